@@ -1,0 +1,38 @@
+package com.rentarex.sat.ui.center.practicerecord;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rentarex.sat.R;
+
+public class PracticeRecordActivity_ViewBinding implements Unbinder {
+  private PracticeRecordActivity target;
+
+  @UiThread
+  public PracticeRecordActivity_ViewBinding(PracticeRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PracticeRecordActivity_ViewBinding(PracticeRecordActivity target, View source) {
+    this.target = target;
+
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PracticeRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fragmentContainer = null;
+  }
+}

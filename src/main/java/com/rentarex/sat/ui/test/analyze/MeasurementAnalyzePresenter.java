@@ -1,0 +1,35 @@
+package com.rentarex.sat.ui.test.analyze;
+
+import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.data.ResultBean;
+import com.rentarex.sat.data.test.QuestionData;
+import com.rentarex.sat.http.HttpUtil;
+
+public class MeasurementAnalyzePresenter extends MeasurementAnalyzeConstruct.Presenter {
+
+    @Override
+    public void analyzeMeasure(String mid, String session) {
+        mView.showLoading();
+
+        HttpUtil.analyzeMeasure(mid, Integer.parseInt(session))
+                .subscribeWith(new AweSomeSubscriber<ResultBean<QuestionData>>() {
+
+                    @Override
+                    public void _onNext(ResultBean<QuestionData> resultBean) {
+                        mView.showContent();
+                        if (resultBean.getCode() == 0) {
+                            mView.showContentData(resultBean.getData());
+                        } else {
+                            mView.showToast(resultBean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void _onError(final int code, final String msg) {
+                        mView.showEmpty("数据加载错误");
+                        mView.showToast(msg);
+                    }
+                });
+    }
+
+}

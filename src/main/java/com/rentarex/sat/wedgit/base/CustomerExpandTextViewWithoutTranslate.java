@@ -1,0 +1,205 @@
+package com.rentarex.sat.wedgit.base;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.Layout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rentarex.sat.R;
+import com.rentarex.sat.util.HtmlUtil;
+import com.rentarex.sat.util.ScreenUtils;
+import com.rentarex.sat.wedgit.seletext.OperateWindow;
+
+import java.util.List;
+
+public class CustomerExpandTextViewWithoutTranslate extends LinearLayout {
+
+
+    public static final int POSITION_CENTER = 1;
+    private boolean isExpandAble = false;
+    private XScrollerView scrollView;
+    private int MIN_HEIGHT;
+    private int offSet;
+    private int position;
+
+    private View rootView;
+    private DoubleClickTextView tvDesCenter;
+    private LinearLayout llParent;
+    private TextView tvContent;
+    private ImageView ivDes;
+    private TextView tvDes;
+    private LinearLayout llDes;
+    private TextView tvCloseText;
+
+    public CustomerExpandTextViewWithoutTranslate(Context context) {
+        this(context, null);
+    }
+
+    public CustomerExpandTextViewWithoutTranslate(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomerExpandTextViewWithoutTranslate(final Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_expand_text_view_2, this);
+
+
+        llParent = rootView.findViewById(R.id.ll_parent);
+        tvContent = rootView.findViewById(R.id.tv_content);
+        tvDes = rootView.findViewById(R.id.tv_des);
+        tvDesCenter = rootView.findViewById(R.id.tv_des_center);
+        tvDesCenter.setVisibility(GONE);
+        scrollView = rootView.findViewById(R.id.scroller);
+        ivDes = rootView.findViewById(R.id.iv_des);
+        llDes = rootView.findViewById(R.id.ll_des);
+        MIN_HEIGHT = (int) (ScreenUtils.getScreenHeight() * 0.25);
+        offSet = MIN_HEIGHT / 2;
+
+        setViewHeight();
+
+        scrollView.setBaseClickListener(new MyClickCallBack() {
+            @Override
+            public void oneClick() {
+
+                setViewHeight();
+            }
+
+            @Override
+            public void doubleClick() {
+
+                setViewHeight();
+
+            }
+        });
+
+        llDes.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setViewHeight();
+            }
+        });
+
+    }
+
+    /**
+     * 设置按钮的位置
+     *
+     * @param position
+     */
+    public void setPosition(final int position) {
+        this.position = position;
+        if (position == POSITION_CENTER) {
+            llParent.setVisibility(GONE);
+            tvDesCenter.setVisibility(VISIBLE);
+            llDes.setVisibility(GONE);
+            tvDesCenter.setBaseClickListener(new MyClickCallBack() {
+                @Override
+                public void oneClick() {
+                    if (llParent.getVisibility() == VISIBLE) {
+                        tvDesCenter.setText("点击展开文本");
+                        llParent.setVisibility(GONE);
+
+                    } else {
+                        tvDesCenter.setText("双击展开/点击关闭文本");
+                        llParent.setVisibility(VISIBLE);
+                    }
+                }
+
+                @Override
+                public void doubleClick() {
+                    setViewHeight();
+                }
+            });
+        }
+
+    }
+
+    private void setViewHeight() {
+        LayoutParams lp = (LayoutParams) llParent.getLayoutParams();
+        if (isExpandAble) {
+            lp.height = LayoutParams.WRAP_CONTENT;
+            isExpandAble = false;
+            tvDes.setText("点击收起文本");
+            ivDes.setSelected(true);
+            tvDesCenter.setText("双击收起/点击关闭文本");
+            if (tvCloseText != null) {
+                tvCloseText.setVisibility(VISIBLE);
+            }
+
+        } else {
+            lp.height = MIN_HEIGHT;
+            isExpandAble = true;
+            tvDes.setText("点击展开文本");
+            ivDes.setSelected(false);
+            tvDesCenter.setText("双击展开/点击关闭文本");
+            if (tvCloseText != null) {
+                tvCloseText.setVisibility(GONE);
+            }
+
+        }
+        llParent.setLayoutParams(lp);
+        requestLayout();
+    }
+
+
+    public void markVocab(List<String> markVocabs) {
+
+    }
+
+    public void setContent(String content) {
+        if (tvContent != null) {
+            tvContent.setText(HtmlUtil.stripHtml2(content));
+        }
+    }
+
+    public void setContent(String content, boolean useStripHtml) {
+
+        if (tvContent != null) {
+            if (useStripHtml) {
+                tvContent.setText(HtmlUtil.stripHtml(content));
+            } else {
+                tvContent.setText(HtmlUtil.stripHtml2(content));
+
+            }
+
+        }
+    }
+
+    private String qid;
+
+    public void setQid(String qid) {
+        this.qid = qid;
+    }
+
+    private int getTextViewSelectionBottomY(TextView textView, int endIndex) {
+        Layout layout = textView.getLayout();
+        int line = layout.getLineForOffset(endIndex);
+        Rect rect = new Rect();
+        layout.getLineBounds(line, rect);
+        return rect.bottom;
+    }
+
+
+    private OperateWindow operateWindow;
+    private String fanYiTxt;
+    private boolean isFanYi;
+
+    public void setExpandAble(boolean expandAble) {
+        isExpandAble = expandAble;
+        setViewHeight();
+    }
+
+    public boolean getExpandAble() {
+        return isExpandAble;
+    }
+
+    public void setCloseText(TextView textView) {
+        this.tvCloseText = textView;
+    }
+
+}

@@ -82,7 +82,7 @@ public class LoginPswActivity extends BaseActivity {
         //btn初始不可点击
         btLogin.setEnabled(false);
 
-        agree = findViewById(R.id.agree);
+        agree = (CheckBox) findViewById(R.id.agree);
     }
 
     private void addPhoneListener() {

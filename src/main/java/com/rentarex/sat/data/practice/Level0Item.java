@@ -1,0 +1,33 @@
+package com.rentarex.sat.data.practice;
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+//练习的分组
+public class Level0Item extends AbstractExpandableItem<PracticeItemBean> implements MultiItemEntity {
+    private String title;
+    private String dec;
+
+    public Level0Item(String title, String dec) {
+        this.title = title;
+        this.dec = dec;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDec() {
+        return dec;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
+}

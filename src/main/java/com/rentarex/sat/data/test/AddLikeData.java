@@ -1,0 +1,5 @@
+package com.rentarex.sat.data.test;
+
+//点赞返回
+public class AddLikeData {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for ShareSDK (cn.sharesdk), not served by any registry: only the members this app calls. The QQ/WeChat share services
+   can't be had here: share() completes through the listener without any network. */
+package cn.sharesdk.tencent.qzone;
+
+/** The QQ Zone platform: its name for ShareSDK.getPlatform(). */
+public final class QZone {
+
+    public static final String NAME = "QZone";
+
+    private QZone() {
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served by any registry: only the members this app calls. */
+package com.chad.library.adapter.base.entity;
+
+/** An item of a BaseMultiItemQuickAdapter: its type picks the layout. */
+public interface MultiItemEntity {
+
+    int getItemType();
+}

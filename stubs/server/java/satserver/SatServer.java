@@ -3,7 +3,7 @@
  * A small HTTP server on the JDK's com.sun.net.httpserver: it answers, under /cn/app-api/,
  * the endpoints of the app's http/RestApi.java with the JSON shapes the app's data classes read,
  * doing the work from its own state (accounts, codes, sessions, answers, ...). Seed content is
- * one data file, stubs/server/seed.json. Images and files it names are blank placeholders.
+ * one data file, stubs/server/seed.json (on the test classpath). Images and files it names are blank placeholders.
  * Start it alone: mvn -q exec:java@server (see README), or from a test: SatServer.start(0).
  */
 package satserver;
@@ -25,8 +25,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -81,9 +79,10 @@ public class SatServer {
 
     /** Starts on the loopback address; port 0 takes a free port. */
     public static SatServer start(int port) throws IOException {
-        String path = System.getProperty("sat.seed", "stubs/server/seed.json");
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonObject();
-        return new SatServer(port, seed);
+        try (InputStream in = SatServer.class.getResourceAsStream("/seed.json")) {
+            JsonObject seed = new JsonParser().parse(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+            return new SatServer(port, seed);
+        }
     }
 
     public static void main(String[] args) throws IOException {

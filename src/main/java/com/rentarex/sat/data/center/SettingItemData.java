@@ -17,4 +17,8 @@ public class SettingItemData {
     public String getContent() {
         return content;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -32,8 +32,8 @@ public class LoginPswActivityTest {
     }
 
     private void type(LoginPswActivity activity, String account, String psw) {
-        ((EditText) activity.findViewById(R.id.et_input_phone)).setText(account);
         ((EditText) activity.findViewById(R.id.et_input_psw)).setText(psw);
+        ((EditText) activity.findViewById(R.id.et_input_phone)).setText(account);
     }
 
     @Test

@@ -4,7 +4,7 @@
  * the endpoints of the app's http/RestApi.java with the JSON shapes the app's data classes read,
  * doing the work from its own state (accounts, codes, sessions, answers, ...). Seed content is
  * one data file, stubs/server/seed.json (on the test classpath). Images and files it names are blank placeholders.
- * Start it alone: mvn -q exec:java@server (see README), or from a test: SatServer.start(0).
+ * Start it alone: mvn -q test-compile exec:java@server -Dsat.port=8080 (see README), or from a test: SatServer.start(0).
  */
 package satserver;
 
@@ -86,7 +86,7 @@ public class SatServer {
     }
 
     public static void main(String[] args) throws IOException {
-        SatServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        SatServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("sat.port", "8080")));
         System.out.println("SAT backend stand-in on " + server.baseUrl());
         try {
             Thread.currentThread().join();

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.rentarex.sat.data.user.UserRepository;
+import com.rentarex.sat.ui.common.DealActivity;
 import com.rentarex.sat.ui.login.LoginPswActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$SAT implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/SAT/activity/common/deal", RouteMeta.build(RouteType.ACTIVITY, DealActivity.class, "/SAT/activity/common/deal", "SAT", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, -2147483648));
     atlas.put("/SAT/activity/login/psw", RouteMeta.build(RouteType.ACTIVITY, LoginPswActivity.class, "/SAT/activity/login/psw", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/source/login", RouteMeta.build(RouteType.PROVIDER, UserRepository.class, "/SAT/source/login", "SAT", null, -1, -2147483648));
   }

@@ -189,7 +189,9 @@ public class UserRepository implements UserSource {
                         if (loginData.getCode() == 0) {
                             UserData userData = loginData.getUserData();
                             userData.setIsUserExtend(loginData.getIsUserExtend());
+                            userData.setPsw(pass);
                             saveUser(userData, true);
+                            e.onNext(loginData);
                         } else {
                             e.onError(new Throwable(loginData.getMessage()));
                         }

@@ -63,6 +63,8 @@ public class SatServer {
     final Map<String, String> sessions = new ConcurrentHashMap<>();   // token -> user id
     final Map<String, String> codes = new ConcurrentHashMap<>();      // phone or e-mail -> last code
     private int nextId;
+    /** The home module (a test may empty its articles). */
+    public HomeApi home;
 
     private SatServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -124,6 +126,10 @@ public class SatServer {
             accounts.add(e.getAsJsonObject().deepCopy());
         }
         new AccountApi(this);
+        home = new HomeApi(this);
+        new PracticeApi(this);
+        new MeasureApi(this);
+        new CenterApi(this);
     }
 
     void route(String name, Handler handler) {

@@ -62,6 +62,7 @@ public class PracticeTypeItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         //如果之前已经展开过Item且不是当前的Item，则收起
                         if (selectLastItemLevel0 != -1 && pos != selectLastItemLevel0) {
                             collapse(selectLastItemLevel0);
+                            pos = helper.getAdapterPosition();
                         }
                         selectLastItemLevel0 = pos;
                         //选中之后就更新了Level的position的记住

@@ -1,0 +1,91 @@
+package com.rentarex.sat.ui.center;
+
+import static com.rentarex.sat.TestSupport.click;
+import static com.rentarex.sat.TestSupport.nextStarted;
+import static com.rentarex.sat.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.rentarex.sat.R;
+import com.rentarex.sat.TabHost;
+import com.rentarex.sat.TestSupport;
+import com.rentarex.sat.cammer.PictureSelectActivity;
+import com.rentarex.sat.data.user.UserRepository;
+import com.rentarex.sat.http.HeadUrlUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class CenterFragmentTest {
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
+
+    @Test
+    public void nameAvatarGridAndANewAvatarUploaded() throws Exception {
+        Map<View, Object> glide = TabHost.recordGlide();
+        TabHost.login("13800000000");
+        TabHost host = TabHost.show(CenterFragment.class);
+        View head = host.findViewById(R.id.iv_head);
+        assertEquals("SAT学员", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+        waitFor(() -> glide.containsKey(head));
+        assertEquals(HeadUrlUtil.SATURL + "files/head/1.png", glide.get(head));
+        assertNotNull(TabHost.findText(host.findViewById(R.id.rv_list), "更多设置"));
+
+        pickAPicture(host);
+        waitFor(() -> !"files/head/1.png".equals(new UserRepository().getUser().getImage()));
+        String image = new UserRepository().getUser().getImage();
+        assertTrue(image.startsWith("files/head/1-"));
+        waitFor(() -> glide.get(head).equals(HeadUrlUtil.SATURL + image));
+    }
+
+    /** Taps the avatar, picks a picture from the album and hands it back to the tab. */
+    private static void pickAPicture(TabHost host) throws Exception {
+        click(host.findViewById(R.id.iv_head));
+        Intent select = nextStarted();
+        assertEquals(PictureSelectActivity.class.getName(), select.getComponent().getClassName());
+        PictureSelectActivity picker = TestSupport.launch(PictureSelectActivity.class, select);
+        click(picker.findViewById(R.id.tv_album));
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertTrue(picker.isFinishing());
+
+        shadowOf(host).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void anUploadTheServerRefusesShowsItsMessage() throws Exception {
+        TabHost.login("13800000000");
+        TabHost host = TabHost.show(CenterFragment.class);
+        TestSupport.server().reset();   // 登录已失效
+        pickAPicture(host);
+        assertEquals("请先登录", TestSupport.waitForToast());
+        assertEquals("files/head/1.png", new UserRepository().getUser().getImage());
+    }
+}

@@ -65,6 +65,8 @@ public class SatServer {
     private int nextId;
     /** The home module (a test may empty its articles). */
     public HomeApi home;
+    /** The start module (a test may set or take away the advert, or publish a newer version). */
+    public StartApi start;
 
     private SatServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -130,6 +132,7 @@ public class SatServer {
         new PracticeApi(this);
         new MeasureApi(this);
         new CenterApi(this);
+        start = new StartApi(this);
     }
 
     void route(String name, Handler handler) {

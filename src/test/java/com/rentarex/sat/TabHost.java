@@ -1,10 +1,10 @@
 package com.rentarex.sat;
 
+import static com.rentarex.sat.TestSupport.click;
+
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +16,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
-import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.data.user.UserRepository;
+import com.rentarex.sat.ui.main.MainActivity;
+import com.rentarex.sat.ui.main.MainFragment;
+import com.rentarex.sat.ui.practice.PracticeFragment;
+import com.rentarex.sat.ui.test.TestFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,35 +28,35 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hosts one tab fragment the way MainActivity does (and hands it the results of what it starts), until the
- * tests move onto MainActivity; with helpers to read the screen and what Glide loaded into which view.
+ * A tab of the main screen, opened as the user opens it (MainActivity, then its tab button); with helpers
+ * to read the screen and what Glide loaded into which view.
  */
-public class TabHost extends BaseActivity {
+public class TabHost {
 
-    public Fragment tab;
+    public final MainActivity main;
+    public final Fragment tab;
 
-    @Override
-    protected void onCreateActivity(Bundle savedInstanceState) {
-        setNeedToolBar(false);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        setContentView(container);
-        try {
-            tab = (Fragment) Class.forName(getIntent().getStringExtra("tab")).newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        getSupportFragmentManager().beginTransaction().add(container.getId(), tab).commitNow();
+    private TabHost(MainActivity main, Fragment tab) {
+        this.main = main;
+        this.tab = tab;
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        tab.onActivityResult(requestCode, resultCode, data);
+    /** A view of the tab's own screen. */
+    public View findViewById(int id) {
+        return tab.getView().findViewById(id);
     }
 
     public static TabHost show(Class<? extends Fragment> tab) {
-        return TestSupport.launch(TabHost.class, new Intent().putExtra("tab", tab.getName()));
+        MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
+        int nav = tab == MainFragment.class ? R.id.nav_main : tab == TestFragment.class ? R.id.nav_estimate
+                : tab == PracticeFragment.class ? R.id.nav_review : R.id.nav_center;
+        click(main.findViewById(nav));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == tab && fragment.isVisible()) {
+                return new TabHost(main, fragment);
+            }
+        }
+        throw new AssertionError(tab.getSimpleName() + " is not shown");
     }
 
     /** Logs in with a seed account (password sat123456) and saves the user, as the login screen does. */

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.rentarex.sat.AdActivity;
 import com.rentarex.sat.data.user.UserRepository;
 import com.rentarex.sat.ui.common.DealActivity;
 import com.rentarex.sat.ui.login.CollectUserInfoActivity;
@@ -10,6 +11,7 @@ import com.rentarex.sat.ui.login.ForgetPswActivity;
 import com.rentarex.sat.ui.login.LoginActivity;
 import com.rentarex.sat.ui.login.LoginPswActivity;
 import com.rentarex.sat.ui.login.RegisterActivity;
+import com.rentarex.sat.ui.main.MainActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -20,10 +22,12 @@ public class ARouter$$Group$$SAT implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/SAT/activity/common/deal", RouteMeta.build(RouteType.ACTIVITY, DealActivity.class, "/SAT/activity/common/deal", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/ad", RouteMeta.build(RouteType.ACTIVITY, AdActivity.class, "/SAT/activity/ad", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/collect/userInfo", RouteMeta.build(RouteType.ACTIVITY, CollectUserInfoActivity.class, "/SAT/activity/collect/userInfo", "SAT", null, -1, 11));
     atlas.put("/SAT/activity/forget/psw", RouteMeta.build(RouteType.ACTIVITY, ForgetPswActivity.class, "/SAT/activity/forget/psw", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/SAT/activity/login", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/login/psw", RouteMeta.build(RouteType.ACTIVITY, LoginPswActivity.class, "/SAT/activity/login/psw", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/SAT/activity/main", "SAT", null, -1, 11));
     atlas.put("/SAT/activity/register", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/SAT/activity/register", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/source/login", RouteMeta.build(RouteType.PROVIDER, UserRepository.class, "/SAT/source/login", "SAT", null, -1, -2147483648));
   }

@@ -76,7 +76,7 @@ public class CenterFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(picker.isFinishing());
 
-        shadowOf(host).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(host.main).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     @Test

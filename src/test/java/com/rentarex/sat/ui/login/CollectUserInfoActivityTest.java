@@ -16,6 +16,7 @@ import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.data.user.LoginData;
 import com.rentarex.sat.data.user.UserRepository;
+import com.rentarex.sat.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +112,7 @@ public class CollectUserInfoActivityTest {
         assertEquals("分数只能在400-1600之间哦", next("1601"));
         next("1500");
         waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), TestSupport.waitForStarted());
         assertEquals(1, new UserRepository().getUser().getIsUserExtend());
         // the stand-in has the profile: the next login says so
         assertEquals(1, login().getIsUserExtend());

@@ -21,6 +21,7 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.data.user.UserData;
 import com.rentarex.sat.data.user.UserRepository;
+import com.rentarex.sat.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,8 +101,6 @@ public class LoginActivityTest {
         waitFor(activity::isFinishing);
         assertEquals("1", new UserRepository().getUser().getId());
         assertEquals(1, new UserRepository().getUser().getIsUserExtend());
-        // isUserExtend 1: /SAT/activity/main, not the profile form (main has no route until it is in the build)
-        Intent next = TestSupport.nextStarted();
-        assertTrue(next == null || next.getComponent().getClassName().endsWith(".MainActivity"));
+        assertEquals(MainActivity.class.getName(), TestSupport.waitForStarted());
     }
 }

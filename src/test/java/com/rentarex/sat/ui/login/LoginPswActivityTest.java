@@ -19,6 +19,7 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.data.user.UserData;
 import com.rentarex.sat.data.user.UserRepository;
+import com.rentarex.sat.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,7 @@ public class LoginPswActivityTest {
         assertEquals("sat123456", user.getPassword());
         assertEquals("1", user.getId());
         assertTrue(new UserRepository().isLogin());
+        assertEquals(MainActivity.class.getName(), TestSupport.waitForStarted());
     }
 
     @Test
@@ -65,6 +67,7 @@ public class LoginPswActivityTest {
         waitFor(activity::isFinishing);
         assertEquals("2", new UserRepository().getUser().getId());
         assertEquals(0, new UserRepository().getUser().getIsUserExtend());
+        assertEquals(CollectUserInfoActivity.class.getName(), TestSupport.waitForStarted());
     }
 
     @Test

@@ -10,6 +10,9 @@ import com.rentarex.sat.ui.login.ForgetPswActivity;
 import com.rentarex.sat.ui.login.LoginActivity;
 import com.rentarex.sat.ui.login.LoginPswActivity;
 import com.rentarex.sat.ui.login.RegisterActivity;
+import com.rentarex.sat.ui.main.course.CourseDetailActivity;
+import com.rentarex.sat.ui.main.course.CourseMoreActivity;
+import com.rentarex.sat.ui.main.hot.HotArticleActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -25,6 +28,9 @@ public class ARouter$$Group$$SAT implements IRouteGroup {
     atlas.put("/SAT/activity/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/SAT/activity/login", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/login/psw", RouteMeta.build(RouteType.ACTIVITY, LoginPswActivity.class, "/SAT/activity/login/psw", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/register", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/SAT/activity/register", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/course/detail", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/SAT/activity/course/detail", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/course/more", RouteMeta.build(RouteType.ACTIVITY, CourseMoreActivity.class, "/SAT/activity/course/more", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/hotArticle", RouteMeta.build(RouteType.ACTIVITY, HotArticleActivity.class, "/SAT/activity/hotArticle", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/source/login", RouteMeta.build(RouteType.PROVIDER, UserRepository.class, "/SAT/source/login", "SAT", null, -1, -2147483648));
   }
 }

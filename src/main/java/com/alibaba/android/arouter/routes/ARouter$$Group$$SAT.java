@@ -10,6 +10,13 @@ import com.rentarex.sat.ui.login.ForgetPswActivity;
 import com.rentarex.sat.ui.login.LoginActivity;
 import com.rentarex.sat.ui.login.LoginPswActivity;
 import com.rentarex.sat.ui.login.RegisterActivity;
+import com.rentarex.sat.ui.test.MeasurementTipActivity;
+import com.rentarex.sat.ui.test.analyze.MeasurementAnalyzeActivity;
+import com.rentarex.sat.ui.test.analyze.MeasurementAnalyzeActivity_Math;
+import com.rentarex.sat.ui.test.analyze.MeasurementAnalyzeActivity_Reading;
+import com.rentarex.sat.ui.test.math.MeasurementMathActivity;
+import com.rentarex.sat.ui.test.report.MeasurementReportActivity;
+import com.rentarex.sat.ui.test.word.MeasurementActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -24,6 +31,13 @@ public class ARouter$$Group$$SAT implements IRouteGroup {
     atlas.put("/SAT/activity/forget/psw", RouteMeta.build(RouteType.ACTIVITY, ForgetPswActivity.class, "/SAT/activity/forget/psw", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/SAT/activity/login", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/login/psw", RouteMeta.build(RouteType.ACTIVITY, LoginPswActivity.class, "/SAT/activity/login/psw", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/measure", RouteMeta.build(RouteType.ACTIVITY, MeasurementActivity.class, "/SAT/activity/measure", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/measure/math", RouteMeta.build(RouteType.ACTIVITY, MeasurementMathActivity.class, "/SAT/activity/measure/math", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/measure/report", RouteMeta.build(RouteType.ACTIVITY, MeasurementReportActivity.class, "/SAT/activity/measure/report", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/measure/review", RouteMeta.build(RouteType.ACTIVITY, MeasurementAnalyzeActivity.class, "/SAT/activity/measure/review", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/measure/reviewMath", RouteMeta.build(RouteType.ACTIVITY, MeasurementAnalyzeActivity_Math.class, "/SAT/activity/measure/reviewMath", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/measure/reviewRead", RouteMeta.build(RouteType.ACTIVITY, MeasurementAnalyzeActivity_Reading.class, "/SAT/activity/measure/reviewRead", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/measure/tip", RouteMeta.build(RouteType.ACTIVITY, MeasurementTipActivity.class, "/SAT/activity/measure/tip", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/register", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/SAT/activity/register", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/source/login", RouteMeta.build(RouteType.PROVIDER, UserRepository.class, "/SAT/source/login", "SAT", null, -1, -2147483648));
   }

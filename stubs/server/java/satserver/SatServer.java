@@ -65,6 +65,8 @@ public class SatServer {
     private int nextId;
     /** The home module (a test may empty its articles). */
     public HomeApi home;
+    /** The practice module: sets, answers, records, vocabulary, sign-ins, shares (the centre reads them). */
+    public PracticeApi practice;
 
     private SatServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -127,7 +129,7 @@ public class SatServer {
         }
         new AccountApi(this);
         home = new HomeApi(this);
-        new PracticeApi(this);
+        practice = new PracticeApi(this);
         new MeasureApi(this);
         new CenterApi(this);
     }

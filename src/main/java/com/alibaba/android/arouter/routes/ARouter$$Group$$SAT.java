@@ -10,6 +10,12 @@ import com.rentarex.sat.ui.login.ForgetPswActivity;
 import com.rentarex.sat.ui.login.LoginActivity;
 import com.rentarex.sat.ui.login.LoginPswActivity;
 import com.rentarex.sat.ui.login.RegisterActivity;
+import com.rentarex.sat.ui.practice.result.PracticeAnalyzeActivity;
+import com.rentarex.sat.ui.practice.result.PracticeResultActivity;
+import com.rentarex.sat.ui.practice.sign.SignActivity;
+import com.rentarex.sat.ui.practice.start.PracticeStartActivity;
+import com.rentarex.sat.ui.practice.write.PracticeWriteActivity;
+import com.rentarex.sat.ui.practice.write.PracticeWriteQuestionActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -24,6 +30,12 @@ public class ARouter$$Group$$SAT implements IRouteGroup {
     atlas.put("/SAT/activity/forget/psw", RouteMeta.build(RouteType.ACTIVITY, ForgetPswActivity.class, "/SAT/activity/forget/psw", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/SAT/activity/login", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/login/psw", RouteMeta.build(RouteType.ACTIVITY, LoginPswActivity.class, "/SAT/activity/login/psw", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/practice/analyze", RouteMeta.build(RouteType.ACTIVITY, PracticeAnalyzeActivity.class, "/SAT/activity/practice/analyze", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/practice/question", RouteMeta.build(RouteType.ACTIVITY, PracticeWriteQuestionActivity.class, "/SAT/activity/practice/question", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/practice/result", RouteMeta.build(RouteType.ACTIVITY, PracticeResultActivity.class, "/SAT/activity/practice/result", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/practice/sign", RouteMeta.build(RouteType.ACTIVITY, SignActivity.class, "/SAT/activity/practice/sign", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/practice/start", RouteMeta.build(RouteType.ACTIVITY, PracticeStartActivity.class, "/SAT/activity/practice/start", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/practice/write", RouteMeta.build(RouteType.ACTIVITY, PracticeWriteActivity.class, "/SAT/activity/practice/write", "SAT", null, -1, 11));
     atlas.put("/SAT/activity/register", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/SAT/activity/register", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/source/login", RouteMeta.build(RouteType.PROVIDER, UserRepository.class, "/SAT/source/login", "SAT", null, -1, -2147483648));
   }

@@ -67,6 +67,8 @@ public class SatServer {
     public HomeApi home;
     /** The start module (a test may set or take away the advert, or publish a newer version). */
     public StartApi start;
+    /** The practice module: sets, answers, records, vocabulary, sign-ins, shares (the centre reads them). */
+    public PracticeApi practice;
 
     private SatServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -129,7 +131,7 @@ public class SatServer {
         }
         new AccountApi(this);
         home = new HomeApi(this);
-        new PracticeApi(this);
+        practice = new PracticeApi(this);
         new MeasureApi(this);
         new CenterApi(this);
         start = new StartApi(this);

@@ -20,6 +20,8 @@ public class TestSATApp extends SATApp {
             clear.setAccessible(true);
             clear.invoke(null);
             setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            com.bumptech.glide.Glide.tearDown();
+            setStatic("com.bumptech.glide.Glide", "isInitializing", false);
             setStatic("com.rentarex.sat.base.rx.RxBus", "mDefaultInstance", null);
             setStatic("com.rentarex.sat.util.SharedPreferencesUtils", "instance", null);
             setStatic("com.rentarex.sat.wedgit.load.XToast", "mToast", null);

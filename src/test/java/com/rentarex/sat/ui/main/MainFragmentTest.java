@@ -52,7 +52,7 @@ public class MainFragmentTest {
         Map<View, Object> glide = TabHost.recordGlide();
         TabHost host = TabHost.show(MainFragment.class);
         ViewPager bannerPages = (ViewPager) ((ViewGroup) host.findViewById(R.id.banner)).getChildAt(0);
-        waitFor(() -> bannerPages.getAdapter() != null && glide.size() >= 2);
+        waitFor(() -> bannerPages.getAdapter() != null && glide.containsKey(bannerPages.getChildAt(0)));
         assertEquals(2, bannerPages.getAdapter().getCount());
         assertEquals(HeadUrlUtil.SATURL + "files/banner/1.png", glide.get(bannerPages.getChildAt(0)));
 

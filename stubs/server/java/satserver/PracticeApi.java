@@ -109,7 +109,7 @@ public class PracticeApi {
         return answer != null && answer.trim().equalsIgnoreCase(SatServer.str(question, "answer"));
     }
 
-    private JsonObject set(String tpId) {
+    JsonObject set(String tpId) {
         for (JsonObject groups : new JsonObject[]{exercises, realProblems}) {
             for (String group : groups.keySet()) {
                 for (JsonElement e : groups.getAsJsonArray(group)) {

@@ -69,6 +69,8 @@ public class SatServer {
     public StartApi start;
     /** The practice module: sets, answers, records, vocabulary, sign-ins, shares (the centre reads them). */
     public PracticeApi practice;
+    /** The measurement module: the reports (the centre reads them). */
+    MeasureApi measure;
 
     private SatServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -132,7 +134,7 @@ public class SatServer {
         new AccountApi(this);
         home = new HomeApi(this);
         practice = new PracticeApi(this);
-        new MeasureApi(this);
+        measure = new MeasureApi(this);
         new CenterApi(this);
         start = new StartApi(this);
     }

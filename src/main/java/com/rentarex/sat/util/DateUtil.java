@@ -12,6 +12,7 @@ public class DateUtil {
     public static final String MM_dd = "MM-dd";
     public static final String YYYY_MM = "yyyy-MM";
     public static final String YYYY_MM_dd = "yyyy-MM-dd";
+    public static final String YYYY_MM_dd_2 = "yyyy/MM/dd";
     public static final String YYYY_MM_dd_HH_MM = "yyyy-MM-dd HH:mm";
 
     public static String formatDate(long time, String pattern) {

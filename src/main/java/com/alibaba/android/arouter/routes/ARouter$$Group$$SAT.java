@@ -5,6 +5,17 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.rentarex.sat.AdActivity;
 import com.rentarex.sat.data.user.UserRepository;
+import com.rentarex.sat.ui.center.collection.CollectionActivity;
+import com.rentarex.sat.ui.center.course.CenterCourseActivity;
+import com.rentarex.sat.ui.center.download.DownloadRecordActivity;
+import com.rentarex.sat.ui.center.leibean.LeiBeanActivity;
+import com.rentarex.sat.ui.center.leibean.LeiBeanDetailActivity;
+import com.rentarex.sat.ui.center.message.MessageActivity;
+import com.rentarex.sat.ui.center.practicerecord.PracticeRecordActivity;
+import com.rentarex.sat.ui.center.setting.FeedBackActivity;
+import com.rentarex.sat.ui.center.setting.SettingActivity;
+import com.rentarex.sat.ui.center.testrecord.TestRecordActivity;
+import com.rentarex.sat.ui.center.wrongtopic.WrongTopicActivity;
 import com.rentarex.sat.ui.common.DealActivity;
 import com.rentarex.sat.ui.login.CollectUserInfoActivity;
 import com.rentarex.sat.ui.login.ForgetPswActivity;
@@ -61,6 +72,17 @@ public class ARouter$$Group$$SAT implements IRouteGroup {
     atlas.put("/SAT/activity/course/detail", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/SAT/activity/course/detail", "SAT", null, -1, 11));
     atlas.put("/SAT/activity/course/more", RouteMeta.build(RouteType.ACTIVITY, CourseMoreActivity.class, "/SAT/activity/course/more", "SAT", null, -1, -2147483648));
     atlas.put("/SAT/activity/hotArticle", RouteMeta.build(RouteType.ACTIVITY, HotArticleActivity.class, "/SAT/activity/hotArticle", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/center/wrongTopic", RouteMeta.build(RouteType.ACTIVITY, WrongTopicActivity.class, "/SAT/activity/center/wrongTopic", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/center/collection", RouteMeta.build(RouteType.ACTIVITY, CollectionActivity.class, "/SAT/activity/center/collection", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/center/leiBean", RouteMeta.build(RouteType.ACTIVITY, LeiBeanActivity.class, "/SAT/activity/center/leiBean", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/center/leiBean/detail", RouteMeta.build(RouteType.ACTIVITY, LeiBeanDetailActivity.class, "/SAT/activity/center/leiBean/detail", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/center/data", RouteMeta.build(RouteType.ACTIVITY, DownloadRecordActivity.class, "/SAT/activity/center/data", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/center/practiceRecord", RouteMeta.build(RouteType.ACTIVITY, PracticeRecordActivity.class, "/SAT/activity/center/practiceRecord", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/center/testRecord", RouteMeta.build(RouteType.ACTIVITY, TestRecordActivity.class, "/SAT/activity/center/testRecord", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/center/message", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/SAT/activity/center/message", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/center/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/SAT/activity/center/setting", "SAT", null, -1, 11));
+    atlas.put("/SAT/activity/center/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/SAT/activity/center/feedback", "SAT", null, -1, -2147483648));
+    atlas.put("/SAT/activity/center/class", RouteMeta.build(RouteType.ACTIVITY, CenterCourseActivity.class, "/SAT/activity/center/class", "SAT", null, -1, 11));
     atlas.put("/SAT/source/login", RouteMeta.build(RouteType.PROVIDER, UserRepository.class, "/SAT/source/login", "SAT", null, -1, -2147483648));
   }
 }

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.rentarex.sat.R;
@@ -22,6 +25,14 @@ import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.cammer.PictureSelectActivity;
 import com.rentarex.sat.data.user.UserRepository;
 import com.rentarex.sat.http.HeadUrlUtil;
+import com.rentarex.sat.ui.center.collection.CollectionActivity;
+import com.rentarex.sat.ui.center.download.DownloadRecordActivity;
+import com.rentarex.sat.ui.center.leibean.LeiBeanActivity;
+import com.rentarex.sat.ui.center.message.MessageActivity;
+import com.rentarex.sat.ui.center.practicerecord.PracticeRecordActivity;
+import com.rentarex.sat.ui.center.setting.SettingActivity;
+import com.rentarex.sat.ui.center.testrecord.TestRecordActivity;
+import com.rentarex.sat.ui.center.wrongtopic.WrongTopicActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,6 +88,24 @@ public class CenterFragmentTest {
         assertTrue(picker.isFinishing());
 
         shadowOf(host.main).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void eachEntryOfTheGridOpensItsScreen() {
+        TabHost.login("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TabHost host = TabHost.show(CenterFragment.class);
+        RecyclerView grid = (RecyclerView) host.findViewById(R.id.rv_list);
+        Class<?>[] screens = {WrongTopicActivity.class, WrongTopicActivity.class, CollectionActivity.class, LeiBeanActivity.class,
+                DownloadRecordActivity.class, PracticeRecordActivity.class, TestRecordActivity.class, MessageActivity.class, SettingActivity.class};
+        String[] titles = {"错题本", "生词本", "收藏夹", "我的雷豆", "我的资料", "练习记录", "测评记录", "消息中心", "更多设置"};
+        for (int i = 0; i < screens.length; i++) {
+            click(grid.findViewHolderForAdapterPosition(i).itemView);
+            Intent started = nextStarted();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            Activity screen = TestSupport.launch((Class<? extends Activity>) screens[i], started);
+            assertEquals(titles[i], ((TextView) screen.findViewById(R.id.tv_title_info)).getText().toString());
+        }
     }
 
     @Test

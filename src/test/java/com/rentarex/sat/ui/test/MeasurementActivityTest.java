@@ -46,6 +46,12 @@ public class MeasurementActivityTest {
     }
 
     /** The question of the section shown, once it is there (the runner's title reads "SectionN:Major"). */
+    /** The grade on the measurement tab, "" until its layout is there. */
+    private static String score(TabHost tab) {
+        TextView score = (TextView) tab.findViewById(R.id.tv_score);
+        return score == null ? "" : score.getText().toString();
+    }
+
     private static View question(Activity activity, String title) {
         waitFor(() -> findText(activity.getWindow().getDecorView(), title) != null);
         return ((LinearLayout) activity.findViewById(R.id.ll_parent)).getChildAt(0);
@@ -74,7 +80,7 @@ public class MeasurementActivityTest {
     public void theTabStartOpensTheRulesWhoseStartOpensTheRunnerOnTheNextPaper() {
         TabHost.login("13800000000");
         TabHost tab = TabHost.show(TestFragment.class);
-        waitFor(() -> ((TextView) tab.findViewById(R.id.tv_score)).length() > 0);
+        waitFor(() -> score(tab).length() > 0);
         click(tab.findViewById(R.id.tv_start));
         Intent tip = started(MeasurementTipActivity.class);
         // 基础卷90分(>=85): 升级到中级卷
@@ -100,7 +106,7 @@ public class MeasurementActivityTest {
     public void eachSectionIsAnsweredInTurnThenMathThenTheReportWhichTheTabShows() {
         TabHost.login("13800000000");
         TabHost tab = TabHost.show(TestFragment.class);
-        waitFor(() -> "90".equals(((TextView) tab.findViewById(R.id.tv_score)).getText().toString()));
+        waitFor(() -> "90".equals(score(tab)));
 
         MeasurementActivity measure = launch(MeasurementActivity.class, new Intent().putExtra("testId", "16"));
         answer(measure, question(measure, "Section1:Vocabulary"), 0);
@@ -151,7 +157,7 @@ public class MeasurementActivityTest {
         waitFor(() -> "SAT数学冲刺班".equals(((TextView) report.findViewById(R.id.sugestLayout).findViewById(R.id.tv_title)).getText().toString()));
 
         report.onBackPressed();
-        waitFor(() -> "96".equals(((TextView) tab.findViewById(R.id.tv_score)).getText().toString()));
+        waitFor(() -> "96".equals(score(tab)));
         assertEquals("您本次测评卷为中级卷", ((TextView) tab.findViewById(R.id.tv_time)).getText().toString());
     }
 }

@@ -2,7 +2,9 @@ package com.rentarex.sat.ui.practice;
 
 import static com.rentarex.sat.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.ui.practice.sign.SignActivity;
 import com.rentarex.sat.util.DateUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
 import java.util.TreeSet;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
@@ -47,31 +45,39 @@ public class SignActivityTest {
         return days;
     }
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
+    /** The days of this month among the given days ago, as the calendar shows them. */
+    private static Set<String> daysOfThisMonth(int... daysAgo) {
+        Set<String> days = new TreeSet<>();
+        String month = DateUtil.formatDate(System.currentTimeMillis(), DateUtil.YYYY_MM);
+        for (int ago : daysAgo) {
+            long time = System.currentTimeMillis() - ago * 24 * 3600 * 1000L;
+            if (DateUtil.formatDate(time, DateUtil.YYYY_MM).equals(month)) {
+                days.add(String.valueOf(Integer.parseInt(DateUtil.formatDate(time, "dd"))));
+            }
+        }
+        return days;
     }
 
     @Test
-    public void todayMarkedTheCountRaisedTheDaysBeforeMarked() {
-        TabHost.login("13800000000");
-        // 历史和打卡两个请求同时发出,天数只有在历史先回来时才对:按发出的顺序一个一个请求
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
-        SignActivity activity = open("4天");
+    public void firstSignInCountsOneDayAndASecondOpeningAddsNothing() {
+        TabHost.login("13900000000");   // 新同学:还没打过卡
+        SignActivity activity = open("1天");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("打卡成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
-        // 种子数据:1、2、5天前打过卡;日历只显示本月
-        Set<String> expected = new TreeSet<>();
-        String month = DateUtil.formatDate(System.currentTimeMillis(), DateUtil.YYYY_MM);
-        for (int daysAgo : new int[]{0, 1, 2, 5}) {
-            long time = System.currentTimeMillis() - daysAgo * 24 * 3600 * 1000L;
-            if (DateUtil.formatDate(time, DateUtil.YYYY_MM).equals(month)) {
-                expected.add(String.valueOf(Integer.parseInt(DateUtil.formatDate(time, "dd"))));
-            }
-        }
-        assertEquals(expected, marked(activity));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("打卡成功", ((TextView) tip.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(daysOfThisMonth(0), marked(activity));
 
-        // 今天再来:已打过卡,记录里有今天
-        assertEquals(expected, marked(open("4天")));
+        // 今天再来:已打过卡,天数不变,没有新的提示
+        SignActivity again = open("1天");
+        TestSupport.settle();
+        assertEquals("1天", ((TextView) again.findViewById(R.id.tv_days)).getText().toString());
+        assertSame(tip, ShadowDialog.getLatestDialog());
+        assertEquals(daysOfThisMonth(0), marked(again));
+    }
+
+    @Test
+    public void theDaysBeforeAreMarkedAndCounted() {
+        TabHost.login("13800000000");   // 种子数据:1、2、5天前打过卡
+        assertEquals(daysOfThisMonth(0, 1, 2, 5), marked(open("4天")));
     }
 }

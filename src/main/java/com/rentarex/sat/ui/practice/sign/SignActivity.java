@@ -52,7 +52,6 @@ public class SignActivity extends BaseActivity implements SignConstruct.View {
 
         setLlSign();
         presenter.history();//历史记录
-        presenter.toSign("1");//申请打卡
 
     }
 
@@ -105,5 +104,6 @@ public class SignActivity extends BaseActivity implements SignConstruct.View {
         if (data != null && data.size() > 0) {
             calendar.markDay(data);
         }
+        presenter.toSign("1");//申请打卡
     }
 }

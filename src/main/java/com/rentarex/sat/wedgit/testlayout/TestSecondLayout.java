@@ -146,7 +146,7 @@ public class TestSecondLayout extends LinearLayout {
             if (reportBean.getTpId().equals(L)){
                 testId = M;
             }else if (reportBean.getTpId().equals(M)){
-                testId = L;
+                testId = H;
             }else
                 testId = L;
         } else {

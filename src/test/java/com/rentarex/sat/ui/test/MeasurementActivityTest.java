@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,7 +100,7 @@ public class MeasurementActivityTest {
         assertTrue(word instanceof WordCenterLayout);
         assertNotNull(findText(word, "ubiquitous"));
         assertEquals("1", ((TextView) measure.findViewById(R.id.tv_currnt_question_num)).getText().toString());
-        assertEquals("/1", ((TextView) measure.findViewById(R.id.tv_total_question_num)).getText().toString());
+        assertEquals("/10", ((TextView) measure.findViewById(R.id.tv_total_question_num)).getText().toString());
     }
 
     @Test
@@ -109,7 +110,13 @@ public class MeasurementActivityTest {
         waitFor(() -> "90".equals(score(tab)));
 
         MeasurementActivity measure = launch(MeasurementActivity.class, new Intent().putExtra("testId", "16"));
-        answer(measure, question(measure, "Section1:Vocabulary"), 0);
+        // 词汇10题全对: 种子的答案依次是 A B C D A B C D A B
+        for (int i = 1; i <= 10; i++) {
+            String number = String.valueOf(i);
+            View word = question(measure, "Section1:Vocabulary");
+            waitFor(() -> number.equals(((TextView) measure.findViewById(R.id.tv_currnt_question_num)).getText().toString()));
+            answer(measure, word, (i - 1) % 4);
+        }
 
         View writing = question(measure, "Section2:Writing");
         assertTrue(writing instanceof BlankChoiceLayout);
@@ -141,11 +148,11 @@ public class MeasurementActivityTest {
         assertTrue(html(mathQuestion).contains("If 3x = 12"));
         answer(math, mathQuestion, 2);
 
-        // 5题对4题: 96分; 阅读答错
+        // 14题对13题: 111分; 阅读答错
         MeasurementReportActivity report = launch(MeasurementReportActivity.class, started(MeasurementReportActivity.class));
         assertTrue(math.isFinishing());
-        waitFor(() -> "96".equals(((TextView) report.findViewById(R.id.tv_score)).getText().toString()));
-        assertEquals("正确率80.00%，击败了0%的同学", ((TextView) report.findViewById(R.id.tv_rate)).getText().toString());
+        waitFor(() -> "111".equals(((TextView) report.findViewById(R.id.tv_score)).getText().toString()));
+        assertEquals("正确率92.50%，击败了0%的同学", ((TextView) report.findViewById(R.id.tv_rate)).getText().toString());
         RecyclerView sections = report.findViewById(R.id.analyzeLayout).findViewById(R.id.rv_list);
         String[] titles = {"Vocabulary", "Writing", "Reading", "Math"};
         for (int i = 0; i < titles.length; i++) {
@@ -157,7 +164,11 @@ public class MeasurementActivityTest {
         waitFor(() -> "SAT数学冲刺班".equals(((TextView) report.findViewById(R.id.sugestLayout).findViewById(R.id.tv_title)).getText().toString()));
 
         report.onBackPressed();
-        waitFor(() -> "96".equals(score(tab)));
+        waitFor(() -> "111".equals(score(tab)));
         assertEquals("您本次测评卷为中级卷", ((TextView) tab.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(100, ((ProgressBar) tab.findViewById(R.id.pb_vocabulary)).getProgress());
+        // 中级卷85分及以上: 升级到高级卷
+        click(tab.findViewById(R.id.tv_start));
+        assertEquals("17", started(MeasurementTipActivity.class).getStringExtra("testId"));
     }
 }

@@ -35,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -42,6 +46,7 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         Glide.tearDown();
+        RxJavaPlugins.reset();
     }
 
     /** The start as Android does it: the manifest's launcher intent. */
@@ -85,18 +90,26 @@ public class SplashActivityTest {
         assertEquals(AdActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(new UserRepository().isLogin());
 
+        // 倒计时在测试时钟上
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         AdActivity ad = launch(AdActivity.class, next[0]);
+        clock.triggerActions();
         View page = ((ViewPager) ((ViewGroup) ad.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
         waitFor(() -> glide.containsKey(page));
         assertEquals(HeadUrlUtil.SATURL + "files/ad/start.png", glide.get(page));
         TextView jump = (TextView) ad.findViewById(R.id.tv_jump);
-        waitFor(() -> jump.getText().toString().matches("跳过[123]"));
+        waitFor(() -> "跳过3".equals(jump.getText().toString()));
         // the advert's image opens the link page
         click(page);
         Intent deal = TestSupport.nextStarted();
         assertEquals(DealActivity.class.getName(), deal.getComponent().getClassName());
         assertEquals(HeadUrlUtil.BAI_DU_SHANG_QIAO, deal.getStringExtra("url"));
         // at 0 the count-down opens main
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        waitFor(() -> "跳过1".equals(jump.getText().toString()));
+        assertNull(TestSupport.nextStarted());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor(ad::isFinishing);
         assertEquals(MainActivity.class.getName(), TestSupport.waitForStarted());
 

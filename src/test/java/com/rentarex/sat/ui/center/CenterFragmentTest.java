@@ -112,7 +112,7 @@ public class CenterFragmentTest {
     public void anUploadTheServerRefusesShowsItsMessage() throws Exception {
         TabHost.login("13800000000");
         TabHost host = TabHost.show(CenterFragment.class);
-        TestSupport.server().reset();   // 登录已失效
+        com.rentarex.sat.http.RetrofitProvider.clearCookie();   // 登录已失效
         pickAPicture(host);
         assertEquals("请先登录", TestSupport.waitForToast());
         assertEquals("files/head/1.png", new UserRepository().getUser().getImage());

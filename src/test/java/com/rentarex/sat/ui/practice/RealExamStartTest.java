@@ -62,7 +62,9 @@ public class RealExamStartTest {
         click(start);
         assertEquals(LoginPswActivity.class.getName(), TestSupport.waitForStarted());
 
+        // 登录后两个列表重新加载,真题的分组收起
         TabHost.login("13800000000");
+        waitFor(() -> real.getAdapter().getItemCount() == 3);
         click(start);
         started(PracticeWriteActivity.class, "og1-1", 10800);
 

@@ -29,7 +29,9 @@ public class ShareUnlockTest {
     private static RecyclerView writingSets() {
         TabHost host = TabHost.show(PracticeFragment.class);
         RecyclerView single = ((ViewPager) host.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.rv_list);
-        waitFor(() -> single.findViewHolderForAdapterPosition(0) != null);
+        // 分组先是默认的空组;服务器的套题和做题数一起到
+        TextView doneNum = (TextView) host.findViewById(R.id.tv_done_num);
+        waitFor(() -> doneNum.getText().length() > 0 && single.findViewHolderForAdapterPosition(0) != null);
         click(single.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> single.findViewHolderForAdapterPosition(4) != null);
         return single;

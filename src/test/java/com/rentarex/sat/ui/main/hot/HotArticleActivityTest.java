@@ -46,12 +46,12 @@ import zlc.season.rxdownload2.entity.DownloadRecord;
 @RunWith(RobolectricTestRunner.class)
 public class HotArticleActivityTest {
 
-    /** Taps the first row of a home tab's list and opens what it starts. */
-    private static HotArticleActivity openFirst(String tab, int page) {
+    /** Taps the first row of a home tab's list, once it shows the stand-in's title, and opens what it starts. */
+    private static HotArticleActivity openFirst(String tab, int page, String title) {
         TabHost host = TabHost.show(MainFragment.class);
         click(findText(host.findViewById(R.id.tab_layout), tab));
         RecyclerView list = ((ViewPager) host.findViewById(R.id.view_pager)).getChildAt(page).findViewById(R.id.rv_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> findText(list, title) != null && list.findViewHolderForAdapterPosition(0) != null);
         click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent open = nextStarted();
         assertEquals(HotArticleActivity.class.getName(), open.getComponent().getClassName());
@@ -70,7 +70,7 @@ public class HotArticleActivityTest {
     @Test
     public void aNewsItemOpensTheArticleToLikeCollectAndShare() {
         TabHost.login("13800000000");
-        HotArticleActivity article = openFirst("热门资讯", 0);
+        HotArticleActivity article = openFirst("热门资讯", 0, "SAT阅读提分的五个方法");
         assertEquals("SAT阅读提分的五个方法", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
         WebView body = (WebView) article.findViewById(R.id.web_view);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("先读题干再读文章"));
@@ -99,7 +99,7 @@ public class HotArticleActivityTest {
 
     @Test
     public void withoutASessionTheLikeIsRefused() {
-        HotArticleActivity article = openFirst("热门资讯", 0);
+        HotArticleActivity article = openFirst("热门资讯", 0, "SAT阅读提分的五个方法");
         click(article.findViewById(R.id.iv_like));
         assertEquals("请先登录", waitForToast());
         assertFalse(article.findViewById(R.id.iv_like).isSelected());
@@ -107,7 +107,7 @@ public class HotArticleActivityTest {
 
     @Test
     public void aMaterialDownloadsItsFileWithItsTitle() throws Exception {
-        HotArticleActivity material = openFirst("资料下载", 1);
+        HotArticleActivity material = openFirst("资料下载", 1, "SAT核心词汇表");
         View download = material.findViewById(R.id.tv_download);
         assertEquals(View.VISIBLE, download.getVisibility());
         click(download);

@@ -20,10 +20,13 @@ import com.rentarex.sat.ui.main.MainActivity;
 import com.rentarex.sat.util.SharedPreferencesUtils;
 import com.rentarex.sat.xieyi.UserPop;
 
+import io.reactivex.disposables.Disposable;
+
 public class SplashActivity extends BaseActivity{
 
     private UserRepository userSource;
     private UserData userData;
+    private Disposable disposable;
 
     @Override
     protected void onCreateActivity(Bundle savedInstanceState) {
@@ -43,7 +46,7 @@ public class SplashActivity extends BaseActivity{
         }else{
             if(userData!=null){
                 if(!TextUtils.isEmpty(userData.getPhone())&&!TextUtils.isEmpty(userData.getPassword())) {
-                    userSource.loginByPsw(userData.getPhone(), userData.getPassword()).subscribeWith(new AweSomeSubscriber<LoginData>() {
+                    disposable = userSource.loginByPsw(userData.getPhone(), userData.getPassword()).subscribeWith(new AweSomeSubscriber<LoginData>() {
                         @Override
                         public void _onNext(LoginData data) {
                             goAd();
@@ -56,7 +59,7 @@ public class SplashActivity extends BaseActivity{
                         }
                     });
                 }else if(!TextUtils.isEmpty(userData.getEmail())&&!TextUtils.isEmpty(userData.getPassword())){
-                    userSource.loginByPsw(userData.getEmail(), userData.getPassword()).subscribeWith(new AweSomeSubscriber<LoginData>() {
+                    disposable = userSource.loginByPsw(userData.getEmail(), userData.getPassword()).subscribeWith(new AweSomeSubscriber<LoginData>() {
                         @Override
                         public void _onNext(LoginData data) {
                             goAd();
@@ -78,7 +81,7 @@ public class SplashActivity extends BaseActivity{
         }
     }
     private void goAd(){
-        HttpUtil.mainAd().subscribeWith(new AweSomeSubscriber<ResultBean<CommonPaperData>>() {
+        disposable = HttpUtil.mainAd().subscribeWith(new AweSomeSubscriber<ResultBean<CommonPaperData>>() {
             @Override
             public void _onNext(ResultBean<CommonPaperData> data) {
                 if(data.getCode()==0){
@@ -122,4 +125,11 @@ public class SplashActivity extends BaseActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
 }

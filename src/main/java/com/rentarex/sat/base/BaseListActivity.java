@@ -92,6 +92,12 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         addLoadMoreListener();
         if (getFastButtonVisible()){
             fabFastToTop.setVisibility(View.VISIBLE);
+            fabFastToTop.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    rvList.scrollToPosition(0);
+                }
+            });
         }else {
             fabFastToTop.setVisibility(View.GONE);
         }
@@ -152,6 +158,8 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                    @Override
                    public void _onError(int errorCode, String message) {
                        KLog.d(message);
+                       showContent();
+                       swRefresh.setRefreshing(false);
                        currentPageSize = 0;
                        updateData(null,message,isReFresh ? TYPE_REFRESH_FAIL : TYPE_LOAD_MORE_FAIL);
                    }
@@ -160,7 +168,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                    public void _onComplete() {
                        super._onComplete();
                        isFirst = false;
-                       baseQuickAdapter.setEnableLoadMore(true);
+                       baseQuickAdapter.setEnableLoadMore(canLoadMore());
                        swRefresh.setRefreshing(false);
                    }
                });

@@ -81,6 +81,10 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         if (rvList == null || baseQuickAdapter == null) {
             return;
         }
+        if (loadingLayout == null) {
+            loadingLayout = new LoadingLayout(getActivity());
+            baseQuickAdapter.setEmptyView(loadingLayout);
+        }
 
         if (canRefresh()) {
             refresh();
@@ -170,6 +174,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                            loadingLayout.showContent();
                        }
                        KLog.d(message);
+                       swRefresh.setRefreshing(false);
                        currentPageSize = 0;
                        updateData(null,message,isReFresh ? TYPE_REFRESH_FAIL : TYPE_LOAD_MORE_FAIL);
                    }
@@ -178,7 +183,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                    public void _onComplete() {
                        super._onComplete();
                        isFirst = false;
-                       baseQuickAdapter.setEnableLoadMore(true);
+                       baseQuickAdapter.setEnableLoadMore(canLoadMore());
                        swRefresh.setRefreshing(false);
                    }
                });

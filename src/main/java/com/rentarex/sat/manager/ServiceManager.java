@@ -33,7 +33,7 @@ public class ServiceManager {
 
     public void unbindService() {
         try {
-            if (mService != null) {
+            if (mConnection != null) {
                 context.unbindService(mConnection);
             }
         } catch (Exception e) {

@@ -188,6 +188,9 @@ public class UserRepository implements UserSource {
                     public void _onNext(LoginData loginData) {
                         if (loginData.getCode() == 0) {
                             UserData userData = loginData.getUserData();
+                            if (userData == null) {
+                                userData = new UserData();
+                            }
                             userData.setIsUserExtend(loginData.getIsUserExtend());
                             userData.setPsw(pass);
                             saveUser(userData, true);
@@ -252,6 +255,8 @@ public class UserRepository implements UserSource {
                             clearUser();
                             e.onNext(new Irrelevant());
                             e.onComplete();
+                        } else {
+                            e.onError(new Throwable(resultBean.getMessage()));
                         }
                     }
 

@@ -23,7 +23,7 @@ public class ShareManager {
         HttpUtil.shareImg().subscribeWith(new AweSomeSubscriber<ResultBean<CommonPaperData>>() {
             @Override
             public void _onError(int code, String msg) {
-
+                platformActionListener.onError(null, code, new Throwable(msg));
             }
 
             @Override

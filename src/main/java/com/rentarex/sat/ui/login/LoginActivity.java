@@ -225,6 +225,8 @@ public class LoginActivity extends BaseActivity {
         if (etInputCode.getText().toString().length() == 6
                 && RegexUtils.isMobileExact(etInputPhone.getText().toString())) {
             btLogin.setEnabled(true);
+        } else {
+            btLogin.setEnabled(false);
         }
     }
 

@@ -125,6 +125,8 @@ public class LoginPswActivity extends BaseActivity {
     private void setBtLoginTrue() {
         if (!TextUtils.isEmpty(etInputPsw.getText().toString()) && (RegexUtils.isMobileExact(etInputPhone.getText().toString()) || RegexUtils.isEmail(etInputPhone.getText()))) {
             btLogin.setEnabled(true);
+        } else {
+            btLogin.setEnabled(false);
         }
     }
 

@@ -83,6 +83,9 @@ public class RegisterActivity extends BaseActivity {
                 if (RegexUtils.isMobileExact(s)) {
                     tvCodeView.setTextColor(getResources().getColor(R.color.color_blue));
                     tvCodeView.setEnabled(true);
+                } else {
+                    tvCodeView.setTextColor(getResources().getColor(R.color.tv_v3));
+                    tvCodeView.setEnabled(false);
                 }
                 setBtRegisterTrue();
             }
@@ -208,6 +211,8 @@ public class RegisterActivity extends BaseActivity {
                 RegexUtils.isUsername(etPsw.getText())
         ) {
             btRegister.setEnabled(true);
+        } else {
+            btRegister.setEnabled(false);
         }
     }
 

@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements UpdateVisionConstruct.
     @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
 
-    private int currentId;
+    private int currentId = R.id.nav_main;
     private UpdateVisionPresenter updateVisionPresenter;
     private UpdateApkPop updateApkPop;
 

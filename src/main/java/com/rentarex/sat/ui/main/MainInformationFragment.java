@@ -88,7 +88,7 @@ public class MainInformationFragment extends BaseListFragment<CommonPaperData> {
         super.onClickItemListener(adapter, view, position);
         CommonPaperData commonPaperData = (CommonPaperData) adapter.getData().get(position);
 
-        if (catId == 2) {
+        if (catId == 2 || catId == 24) {
             ARouter.getInstance().build("/SAT/activity/hotArticle")
                     .withString("id", commonPaperData.getId())
                     .withBoolean("isLike", commonPaperData.isLike())

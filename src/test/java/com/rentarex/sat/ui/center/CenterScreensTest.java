@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.rentarex.sat.R;
 import com.rentarex.sat.TabHost;
@@ -43,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import zlc.season.rxdownload2.RxDownload;
 
@@ -170,5 +173,26 @@ public class CenterScreensTest {
         View courses = open(CenterCourseActivity.class);
         row(courses, "SAT阅读强化班");
         row(courses, "SAT一对一精品课");
+    }
+
+    /** Pulls the list down as the user does: the spinner turns until the answer stops it. */
+    private static void pull(View screen) throws ReflectiveOperationException {
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.sw_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void refusedListsStopLoadingAndRefreshing() throws ReflectiveOperationException {
+        View messages = open(MessageActivity.class);
+        waitFor(() -> !messages.findViewById(R.id.iv_progress_lib).isShown());
+        pull(messages);
+
+        View collections = open(CollectionActivity.class);
+        waitFor(() -> findText(collections, "没有数据哦") != null);
+        pull(collections);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ public class MainActivityTest {
     public void theTabButtonsSwitchTheScreens() {
         MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
         assertEquals(MainFragment.class, shown(main));
+        Shadows.shadowOf(main).callOnActivityResult(1, Activity.RESULT_CANCELED, null);
         click(main.findViewById(R.id.nav_estimate));
         assertEquals(TestFragment.class, shown(main));
         click(main.findViewById(R.id.nav_review));

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -80,6 +82,14 @@ public class MainFragmentTest {
         click(findText(host.findViewById(R.id.tab_layout), "小组"));
         assertEquals(3, pages.getCurrentItem());
         assertNotNull(findText(pages.getChildAt(3), "学习小组即将开放，敬请期待"));
+
+        // 课程页的视图重建后列表照常加载
+        FragmentManager pager = host.tab.getChildFragmentManager();
+        Fragment course = pager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+        pager.beginTransaction().detach(course).commitNow();
+        pager.beginTransaction().attach(course).commitNow();
+        RecyclerView again = list(course.getView());
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 6);
     }
 
     @Test

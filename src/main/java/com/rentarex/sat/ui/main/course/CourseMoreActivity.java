@@ -27,8 +27,10 @@ public class CourseMoreActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, MainInformationFragment.newInstance("人气课程".equals(head) ? 6 : 23, true))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, MainInformationFragment.newInstance("人气课程".equals(head) ? 6 : 23, true))
+                    .commit();
+        }
     }
 }

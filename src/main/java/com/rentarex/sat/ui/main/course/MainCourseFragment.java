@@ -60,7 +60,7 @@ public class MainCourseFragment extends BaseFragment implements CourseConstruct.
         setPresenter(coursePresenter);
         catId = getArguments().getInt("id");
         refresh();
-        if (baseQuickAdapter == null) {
+        if (rvList.getAdapter() == null) {
             initRv();
         }
 

@@ -210,6 +210,11 @@ public class CustomerExpandTextView extends LinearLayout {
     }
 
     public void setFanYi(boolean isFanYi) {
+        // 不翻译时不监听选词
+        if (!isFanYi) {
+            tvContent.setOnSelectListener(null);
+            return;
+        }
         tvContent.setOnSelectListener(new OnSelectListener() {
             @Override
             public void onFanYi(CharSequence charSequence, int y) {
@@ -239,12 +244,14 @@ public class CustomerExpandTextView extends LinearLayout {
                 }
                 fanYiTxt = fanYiTxt.trim();
                 if (!fanYiTxt.contains(" ") && !fanYiTxt.contains("\n")) {
-                    HttpUtil.addVocab(fanYiTxt, qid)
+                    // 记下这次添加的单词,回来前可能又选了别的词
+                    final String word = fanYiTxt;
+                    HttpUtil.addVocab(word, qid)
                             .subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {
                                     if (resultBean.getCode() == 0) {
-                                        markVocabs.add(fanYiTxt);
+                                        markVocabs.add(word);
                                         GetWordUtil.markWord(tvContent, tvContent.getText().toString(), markVocabs);
                                         new BaseTipPop(getContext())
                                                 .setTipText("已成功添加至生词本")

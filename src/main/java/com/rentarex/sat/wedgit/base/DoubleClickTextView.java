@@ -31,6 +31,10 @@ public class DoubleClickTextView extends AppCompatTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // 每次点击只在按下时计一次,未设置监听时不计
+        if (event.getAction() != MotionEvent.ACTION_DOWN || handler == null) {
+            return super.onTouchEvent(event);
+        }
         clickCount++;
         handler.postDelayed(new Runnable() {
 

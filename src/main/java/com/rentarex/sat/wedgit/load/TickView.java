@@ -51,8 +51,8 @@ public class TickView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         startX = getPaddingLeft();
-        startY = getHeight() / (maxLineNum + 1) + getPaddingTop();
-        lineWidth = getWidth() - getPaddingLeft() * 2;
+        startY = getMeasuredHeight() / (maxLineNum + 1) + getPaddingTop();
+        lineWidth = getMeasuredWidth() - getPaddingLeft() * 2;
     }
 
     @Override

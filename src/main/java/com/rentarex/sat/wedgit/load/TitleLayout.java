@@ -31,6 +31,7 @@ public class TitleLayout extends RelativeLayout {
 
     private View.OnClickListener backListener;
     private View.OnClickListener rightListener;
+    private View.OnClickListener rightListener2;
 
     public TitleLayout(Context context) {
         this(context, null);
@@ -100,8 +101,8 @@ public class TitleLayout extends RelativeLayout {
         tv_right_2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (null != rightListener) {
-                    rightListener.onClick(view);
+                if (null != rightListener2) {
+                    rightListener2.onClick(view);
                 }
             }
         });
@@ -131,7 +132,7 @@ public class TitleLayout extends RelativeLayout {
     public void setRightClickListener2(String right, View.OnClickListener listener) {
         tv_right_2.setVisibility(View.VISIBLE);
         tv_right_2.setText(right);
-        rightListener = listener;
+        rightListener2 = listener;
     }
     public void setRightText(String right) {
         tv_right.setText(right);

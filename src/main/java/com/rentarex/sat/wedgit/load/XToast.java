@@ -10,7 +10,7 @@ public class XToast {
     public static Toast mToast;
 
     public static void show(CharSequence str) {
-        show(str, 1000);
+        show(str, Toast.LENGTH_SHORT);
     }
 
     public static void show(CharSequence str, int duration) {

@@ -21,6 +21,7 @@ import com.rentarex.sat.http.HeadUrlUtil;
 import com.rentarex.sat.http.HttpUtil;
 import com.rentarex.sat.util.img.GlideUtils;
 import com.rentarex.sat.wedgit.imgview.CircleImageView;
+import com.rentarex.sat.wedgit.load.XToast;
 import com.rentarex.sat.wedgit.questionlayout.ReportGradeLayout;
 import com.rentarex.sat.wedgit.questionlayout.SingleReportLayout;
 
@@ -88,7 +89,7 @@ public class TestSecondLayout extends LinearLayout {
 
             @Override
             public void _onError(int code, String msg) {
-
+                XToast.show(msg);
             }
 
         });
@@ -148,7 +149,7 @@ public class TestSecondLayout extends LinearLayout {
             }else if (reportBean.getTpId().equals(M)){
                 testId = H;
             }else
-                testId = L;
+                testId = reportBean.getTpId();
         } else {
             testId = reportBean.getTpId();
         }

@@ -46,6 +46,16 @@ public class ToastTextView extends AppCompatTextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 重新显示时继续轮换
+        removeCallbacks(next);
+        if (data != null && data.size() > 1) {
+            postDelayed(next, SWITCH_TIME);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(next);
         super.onDetachedFromWindow();

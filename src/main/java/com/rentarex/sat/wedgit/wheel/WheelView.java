@@ -61,7 +61,7 @@ public class WheelView extends View {
 
     // 第index项,循环时首尾相接,否则超出范围为-1
     private int index(int index) {
-        if (cyclic) {
+        if (cyclic && entries.length > 0) {
             return (index % entries.length + entries.length) % entries.length;
         }
         return index < 0 || index >= entries.length ? -1 : index;

@@ -1,12 +1,15 @@
 package com.rentarex.sat.ui.practice;
 
+import static android.os.Looper.getMainLooper;
 import static com.rentarex.sat.TestSupport.click;
 import static com.rentarex.sat.TestSupport.nextStarted;
 import static com.rentarex.sat.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class PracticeResultActivityTest {
@@ -38,6 +43,15 @@ public class PracticeResultActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view times in a row (each a down and an up), then lets the double-tap timeout pass. */
+    private static void tap(View view, int times) {
+        for (int i = 0; i < times; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     private static PracticeResultActivity open(String id, String major) {
@@ -70,6 +84,13 @@ public class PracticeResultActivityTest {
         assertEquals("正确答案：B", text(analysis, R.id.tv_correct_answer));
         assertEquals("你的答案：A", text(analysis, R.id.tv_your_answer));
         assertEquals(View.GONE, analysis.findViewById(R.id.input).getVisibility());
+        // 原文:单击展开,双击收起
+        View passage = analysis.findViewById(R.id.x_text_view);
+        TextView center = passage.findViewById(R.id.tv_des_center);
+        tap(center, 1);
+        assertEquals(View.VISIBLE, passage.findViewById(R.id.ll_parent).getVisibility());
+        tap(center, 2);
+        assertEquals("双击收起/点击关闭文本", center.getText().toString());
 
         // 整套题:每个部分一组
         activity = open("og1", "all");

@@ -51,7 +51,7 @@ public class ReportAnalyzeAdapter extends BaseQuickAdapter<AnswerAnalyzeTestData
                     }
                     ARouter.getInstance().build(path).
                             withString("qid", TextUtils.isEmpty(indexData.getQid()) ? indexData.getId():indexData.getQid()).
-                            withString("reportId", reportId).withString("title",item.getTitle()).
+                            withString("reportId", item.getReportId()).withString("title",item.getTitle()).
                             navigation();
                 }else {
                     ARouter.getInstance().build("/SAT/activity/practice/analyze").

@@ -17,7 +17,7 @@ public class ReportGradeAdapter extends BaseQuickAdapter<ReportLevelData, BaseVi
 
    private int colorBg = Color.parseColor("#deebf7");
    private int colorW = Color.parseColor("#ffffff");
-   private  int position;
+   private  int position = -1;
 
     public ReportGradeAdapter( int layoutResId, @Nullable List<ReportLevelData> data) {
         super( layoutResId, data);

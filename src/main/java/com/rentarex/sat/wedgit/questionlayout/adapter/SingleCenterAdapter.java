@@ -57,19 +57,21 @@ public class SingleCenterAdapter extends BaseQuickAdapter<AnswerItemData, BaseVi
 
 
         if (!TextUtils.isEmpty(correctAnswer) && !TextUtils.isEmpty(yourAnswer)) {
+            // 没有选项字母时,答案是选项内容
+            String sort = TextUtils.isEmpty(item.getSort()) ? item.getContent() : item.getSort();
 
             if (correctAnswer.equals(yourAnswer)) {
-                if (item.getSort().equals(correctAnswer)) {
+                if (sort.equals(correctAnswer)) {
                     textView.setTextColor(colorGreen);
                     textView.setBackgroundResource(R.drawable.shape_react_border_green);
                 }
             } else {
-                if (item.getSort().equals(correctAnswer)) {
+                if (sort.equals(correctAnswer)) {
                     textView.setTextColor(colorGreen);
                     textView.setBackgroundResource(R.drawable.shape_react_border_green);
                 }
 
-                if (item.getSort().equals(yourAnswer)) {
+                if (sort.equals(yourAnswer)) {
                     textView.setTextColor(colorRed);
                     textView.setBackgroundResource(R.drawable.shape_react_border_red);
                 }

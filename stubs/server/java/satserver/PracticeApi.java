@@ -28,7 +28,7 @@ public class PracticeApi {
     /** Writing / Reading / Math: the single sets. */
     final JsonObject exercises;
     /** OG / kaplan / BARRON: the real sets. */
-    final JsonObject realProblems;
+    public final JsonObject realProblems;
     /** Every question, in its set's order: qid, tpId, major, passage, content, keyA..keyD (none when isFilling "1"), answer. */
     final List<JsonObject> questions = new ArrayList<>();
     /** The passages by id: topic, details, essay and the words to mark in it. */
@@ -229,10 +229,13 @@ public class PracticeApi {
         return SatServer.okData(data);
     }
 
-    /** A page of the set's questions in the part, done or not in the current practice; type 2 (restart) begins a new practice. */
+    /** A page of the set's questions in the part, done or not in the current practice; type 2 (restart) begins a new practice; an unknown set is refused. */
     private Object questionsList(SatServer.Request req) {
         String userId = req.userIdOrNull();
         String tpId = req.param("tpId");
+        if (set(tpId) == null) {
+            return SatServer.fail(1, "没有这套题");
+        }
         int page = req.intParam("page", 1);
         JsonObject record = current(userId, tpId);
         if (userId != null && req.intParam("type", 1) == 2 && page == 1) {

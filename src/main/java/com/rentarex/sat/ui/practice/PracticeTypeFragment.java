@@ -35,6 +35,8 @@ import com.rentarex.sat.wedgit.share.SharePop;
 
 import java.util.HashMap;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 练习种类Fragment
  */
@@ -63,6 +65,8 @@ public class PracticeTypeFragment extends BaseFragment {
     private PracticeFragment practiceFragment;
 
     private boolean isUpdate;//是否需要刷新数据
+
+    private Disposable refreshDisposable;//刷新事件的订阅
 
 
     public static PracticeTypeFragment newInstance(int type) {
@@ -93,7 +97,7 @@ public class PracticeTypeFragment extends BaseFragment {
             initWholeData();
         }
         tvStart.setEnabled(false);
-        RxBus.getDefault()
+        refreshDisposable = RxBus.getDefault()
                 .toFlowable(RefreshPracticeAllEvent.class)
                 .subscribe(event -> {
                     if (event.isRefresh()) {
@@ -104,6 +108,12 @@ public class PracticeTypeFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshDisposable.dispose();
     }
 
     @Override
@@ -233,6 +243,9 @@ public class PracticeTypeFragment extends BaseFragment {
                 .subscribeWith(new AweSomeSubscriber<ResultBean>() {
                     @Override
                     public void _onNext(ResultBean data) {
+                        if (data.getCode() != 0) {
+                            return;
+                        }
                         showSharePop();
                         view.setVisibility(View.GONE);
                         imageView.setImageResource(R.drawable.select_choice);//刷新当前item
@@ -297,7 +310,7 @@ public class PracticeTypeFragment extends BaseFragment {
                     public void _onNext(ResultBean<WholeStartData> data) {
                         if (data.getCode() == 5){
                             ARouter.getInstance().build("/SAT/activity/login/psw").navigation();
-                        }else {
+                        }else if (data.getCode() == 0) {
                             String path;
                             int time;
                             if (data.getData().getTimes() > 0) {

@@ -31,6 +31,8 @@ import com.rentarex.sat.wedgit.testlayout.TestSecondLayout;
 
 import java.util.HashMap;
 
+import io.reactivex.disposables.Disposable;
+
 @SuppressLint("CheckResult")
 public class TestFragment extends BaseFragment {
 
@@ -44,6 +46,8 @@ public class TestFragment extends BaseFragment {
 
     private SharePop sharePop;
 
+    private Disposable refreshDisposable;//刷新事件的订阅
+
     @Override
     protected View onCreateFragment(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setNeedToolBar(false);
@@ -55,7 +59,7 @@ public class TestFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         judeFirst();
 
-        RxBus.getDefault()
+        refreshDisposable = RxBus.getDefault()
                 .toFlowable(RefreshTestEvent.class)
                 .subscribeWith(new AweSomeSubscriber<RefreshTestEvent>() {
                     @Override
@@ -72,6 +76,14 @@ public class TestFragment extends BaseFragment {
                 });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshDisposable.dispose();
+        //布局属于旧的页面,重建时重新创建
+        fristLayout = null;
+        secondLayout = null;
+    }
 
     private void addFirstLayout() {
         if (null == fristLayout) {

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rentarex.sat.R;
 import com.rentarex.sat.TabHost;
+import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.util.DateUtil;
 
 import org.junit.Test;
@@ -114,5 +115,17 @@ public class PracticeFragmentTest {
         tapGroup(real, 0, 5);
         assertEquals("(154题，180分钟)", text(row(real, 1), R.id.tv_dec));
         assertEquals("(点击分享即可解锁)", text(row(real, 2), R.id.tv_dec));
+    }
+
+    @Test
+    public void aClosedTabNoLongerRefreshesOnLogin() {
+        TabHost host = TabHost.show(PracticeFragment.class);
+        TextView doneNum = (TextView) host.findViewById(R.id.tv_done_num);
+        waitFor(() -> doneNum.getText().length() > 0);
+        String guest = doneNum.getText().toString();
+        host.main.getSupportFragmentManager().beginTransaction().remove(host.tab).commitNow();
+        TabHost.login("13800000000");   // 登录后发出刷新事件
+        TestSupport.settle();
+        assertEquals(guest, doneNum.getText().toString());
     }
 }

@@ -65,6 +65,10 @@ public class PracticeStartActivityTest {
         assertTrue(row(list, 5).findViewById(R.id.iv_choice).isSelected());
         click(start);
         assertStarted(PracticeWriteQuestionActivity.class, "w2-6");
+        // 又选回第1题:从文章开始
+        click(row(list, 0));
+        click(start);
+        assertStarted(PracticeWriteActivity.class, "w2-1");
 
         // 重新做题:新的一次练习,都未做
         list = open("文法练习 第1套", "w1", 2, 5);
@@ -75,5 +79,10 @@ public class PracticeStartActivityTest {
         assertEquals("开始做题", start.getText().toString());
         click(start);
         assertStarted(PracticeWriteActivity.class, "w1-1");
+
+        // 服务器没有这套题
+        PracticeStartActivity gone = TestSupport.launch(PracticeStartActivity.class, new Intent()
+                .putExtra("title", "文法练习 第9套").putExtra("id", "w9").putExtra("major", "Writing").putExtra("type", 1));
+        waitFor(() -> TabHost.findText(gone.getWindow().getDecorView(), "没有数据哦") != null);
     }
 }

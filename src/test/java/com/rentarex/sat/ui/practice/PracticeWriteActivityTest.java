@@ -87,6 +87,9 @@ public class PracticeWriteActivityTest {
         assertTrue(text.startsWith("Reading"));
         assertTrue(text.contains("(5 )"));
         assertTrue(marked(passage, "migrate"));
+        // 还没选过词:空的选择什么也不做
+        select(passage, "", R.id.menu_fanyi);
+        select(passage, "", R.id.menu_add_vocab);
 
         select(passage, "scarce", R.id.menu_fanyi);
         waitFor(() -> popup().equals("scarce\nadj. 稀少的；缺乏的"));

@@ -5,6 +5,7 @@ import static com.rentarex.sat.TestSupport.click;
 import static com.rentarex.sat.TestSupport.server;
 import static com.rentarex.sat.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -75,5 +79,14 @@ public class RealExamStartTest {
         Intent next = started(PracticeWriteQuestionActivity.class, "og1-2", 10200);
         PracticeWriteQuestionActivity question = PracticeWriteQuestionActivityTest.open(next, new TestScheduler(), "2");
         assertEquals("02:50:00", ((TextView) question.findViewById(R.id.tv_time)).getText().toString());
+
+        // 这套题已下架:服务器拒绝,不打开做题页
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server().practice.realProblems.getAsJsonArray("OG").remove(0);
+        click(start);
+        TestSupport.settle();
+        assertEquals(new ArrayList<>(), crashes);
+        assertNull(TestSupport.nextStarted());
     }
 }

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rentarex.sat.R;
 import com.rentarex.sat.TabHost;
+import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.wedgit.share.SharePop;
 
 import org.junit.Test;
@@ -41,16 +42,28 @@ public class ShareUnlockTest {
         return sets.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_dec);
     }
 
-    @Test
-    public void sharingALockedSetUnlocksIt() {
-        TabHost.login("13800000000");
-        RecyclerView sets = writingSets();
-        assertEquals("(点击分享即可解锁)", dec(sets).getText().toString());
+    /** Taps the locked set and shares it to the first platform. */
+    private static void share(RecyclerView sets) {
         click(sets.findViewHolderForAdapterPosition(4).itemView);
         SharePop share = (SharePop) ShadowDialog.getLatestDialog();
         RecyclerView platforms = share.findViewById(R.id.rv_list);
         waitFor(() -> platforms.findViewHolderForAdapterPosition(0) != null);
         click(platforms.findViewHolderForAdapterPosition(0).itemView);
+    }
+
+    @Test
+    public void sharingALockedSetUnlocksIt() {
+        // 没登录:服务器不解锁,仍是锁着的
+        RecyclerView guest = writingSets();
+        share(guest);
+        TestSupport.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SharePop);
+        assertEquals(View.VISIBLE, dec(guest).getVisibility());
+
+        TabHost.login("13800000000");
+        RecyclerView sets = writingSets();
+        assertEquals("(点击分享即可解锁)", dec(sets).getText().toString());
+        share(sets);
 
         waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof SharePop));
         Dialog tip = ShadowDialog.getLatestDialog();

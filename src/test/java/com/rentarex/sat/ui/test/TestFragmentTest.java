@@ -13,10 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentarex.sat.R;
 import com.rentarex.sat.TabHost;
+import com.rentarex.sat.TestSupport;
+import com.rentarex.sat.data.user.UserRepository;
 import com.rentarex.sat.http.HeadUrlUtil;
 import com.rentarex.sat.wedgit.share.SharePop;
 import com.rentarex.sat.wedgit.testlayout.TestFristLayout;
@@ -79,5 +82,25 @@ public class TestFragmentTest {
         waitFor(() -> ShareSDK.getLastShared() != null && QQ.NAME.equals(ShareSDK.getLastShared().get("platform")));
         Map<String, Object> shared = ShareSDK.getLastShared();
         assertEquals(HeadUrlUtil.SATURL + "files/share/app.png", shared.get("imageUrl"));
+    }
+
+    @Test
+    public void aRecreatedTabShowsItsLayoutAndAClosedOneNoLongerRefreshes() {
+        TabHost.login("13900000000");
+        TabHost host = TabHost.show(TestFragment.class);
+        LinearLayout first = (LinearLayout) host.findViewById(R.id.ll_parent);
+        waitFor(() -> first.getChildCount() > 0);
+        FragmentManager fragments = host.main.getSupportFragmentManager();
+        fragments.beginTransaction().detach(host.tab).commitNow();
+        fragments.beginTransaction().attach(host.tab).commitNow();
+        LinearLayout parent = (LinearLayout) host.findViewById(R.id.ll_parent);
+        waitFor(() -> parent.getChildCount() > 0);
+
+        // 关掉测评页,再登录(发出刷新):它不再刷新
+        fragments.beginTransaction().remove(host.tab).commitNow();
+        new UserRepository().loginByPsw("13800000000", "sat123456").subscribe();
+        waitFor(() -> "13800000000".equals(new UserRepository().getUser().getPhone()));
+        TestSupport.settle();
+        assertTrue(parent.getChildAt(0) instanceof TestFristLayout);
     }
 }

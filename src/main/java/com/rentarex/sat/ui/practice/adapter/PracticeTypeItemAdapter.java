@@ -108,7 +108,7 @@ public class PracticeTypeItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         lv1.setComplete(lv1.getCount());
                     }
                     if (lv1.getIsComplete() > lv1.getCount()) {
-                        lv1.setComplete(lv1.getCount());
+                        lv1.setIsComplete(lv1.getCount());
                     }
                     if (lv1.getComplete() == lv1.getCount() || lv1.getCount() == lv1.getIsComplete()) {//如果已完成
                         helper.setGone(R.id.tv_process, false);
@@ -135,8 +135,8 @@ public class PracticeTypeItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                             }
                             helper.setVisible(R.id.tv_process, false);
                             helper.setVisible(R.id.iv_state, false);
+                            helper.getView(R.id.cl_item).setSelected(false);
                         }
-                        helper.getView(R.id.cl_item).setSelected(false);
                     }
                 } else {
                     helper.setVisible(R.id.iv_state, false);

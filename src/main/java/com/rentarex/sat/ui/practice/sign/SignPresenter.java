@@ -22,7 +22,7 @@ public class SignPresenter extends SignConstruct.Presenter {
 
             @Override
             public void _onError(int code, String msg) {
-
+                mView.showToast(msg);
             }
         });
     }

@@ -104,6 +104,8 @@ public class PracticeStartActivity extends BaseActivity {
                 questionId = startListData.getId();
                 if (position != 0) {
                     isStartFormFirst = false;
+                } else {
+                    isStartFormFirst = true;
                 }
             }
         });
@@ -145,20 +147,22 @@ public class PracticeStartActivity extends BaseActivity {
                             markContinue(data.getData());
                             updateData(data.getData(), refresh ? 1 : 3);
                         } else {
-                            updateData(data.getData(), refresh ? 1 : 5);
+                            swRefresh.setRefreshing(false);
+                            updateData(data.getData(), refresh ? 2 : 5);
                         }
                     }
 
                     @Override
                     public void _onError(int code, String msg) {
+                        swRefresh.setRefreshing(false);
                         updateData(null, refresh ? 2 : 4);
                     }
                 });
     }
 
-    //标记是继续做题，还是开始做题
+    //标记是继续做题，还是开始做题(已选了题就不改)
     private void markContinue(List<StartListData> data) {
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; i < data.size() && startListData == null; i++) {
             questionId = data.get(i).getId();
             if (data.get(i).getIsComplete() != 1) {
                 questionId = data.get(i).getId();

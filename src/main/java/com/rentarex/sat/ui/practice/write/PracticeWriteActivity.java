@@ -76,6 +76,8 @@ public class PracticeWriteActivity extends BaseActivity implements PracticeConst
             public void onFanYi(CharSequence text, int position) {
                 if (!TextUtils.isEmpty(text)) {
                     fanYiTxt = text.toString();
+                } else if (fanYiTxt == null) {
+                    return;//还没选过单词
                 }
 
                 fanYiTxt = fanYiTxt.trim();
@@ -96,6 +98,8 @@ public class PracticeWriteActivity extends BaseActivity implements PracticeConst
             public void onAddVocab(CharSequence text) {
                 if (!TextUtils.isEmpty(text)) {
                     fanYiTxt = text.toString();
+                } else if (fanYiTxt == null) {
+                    return;//还没选过单词
                 }
                 fanYiTxt = fanYiTxt.trim();
                 if (!fanYiTxt.contains(" ") && !fanYiTxt.contains("\n")) {
@@ -119,6 +123,7 @@ public class PracticeWriteActivity extends BaseActivity implements PracticeConst
 
                         @Override
                         public void _onError(int code, String message) {
+                            showToast(message);
                         }
                     });
                 } else {

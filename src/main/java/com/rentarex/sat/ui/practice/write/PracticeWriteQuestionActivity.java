@@ -191,6 +191,7 @@ public class PracticeWriteQuestionActivity extends BaseActivity implements Pract
             if (markVocabs == null) {
                 markVocabs = new ArrayList<>();
             }
+            markVocabs.clear();//只标本题的单词
             if (data.getWord() != null) {
                 for (QuestionData.WordBean wordBean : data.getWord()) {
                     markVocabs.add(wordBean.getWord());

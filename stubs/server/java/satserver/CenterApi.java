@@ -1,7 +1,8 @@
 /* Backend stand-in: the personal center. A new avatar (app-image) and the picture the app shares (share-image); the
    books, read from what the other screens saved (my-wrong-question: the practice answers that were wrong; my-vocab: the
-   words added), marked (mark-wrong-question, mark-vocab) and deleted (delete-batch, delete-vocab); the points earned
-   by sign-ins and shares (my-integral); the practice records with their progress (my-exercise-record); the
+   words added; a page with none has data null), marked (mark-wrong-question, mark-vocab) and deleted (delete-batch,
+   delete-vocab); the points earned by sign-ins and shares (my-integral); the practice records with their progress
+   (my-exercise-record); the
    measurement reports (evaulation-record); the system messages (my-news, seed "messages"); the user's courses (my-class,
    seed "myClasses"); the account's nickname, phone and password (change-user-nickname, change-user-phone,
    change-password); feedback (message-feedback). */
@@ -138,7 +139,13 @@ class CenterApi {
             row.addProperty("createTime", a.get("date").getAsString());
             rows.add(row);
         }
-        return SatServer.okData(page(rows, req));
+        return bookPage(rows, req);
+    }
+
+    /** A page of a book; one with no entries has data null (WrongTopicPresenter's getWrong guards it). */
+    private static JsonObject bookPage(List<JsonObject> rows, SatServer.Request req) {
+        JsonArray page = page(rows, req);
+        return SatServer.okData(page.size() > 0 ? page : null);
     }
 
     /** Marks (type 1) or unmarks (type 2) the entry id of a book. */
@@ -178,7 +185,7 @@ class CenterApi {
                 rows.add(0, row);
             }
         }
-        return SatServer.okData(page(rows, req));
+        return bookPage(rows, req);
     }
 
     private Object deleteVocab(SatServer.Request req) {

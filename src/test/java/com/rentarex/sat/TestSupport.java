@@ -40,6 +40,21 @@ public final class TestSupport {
         return server;
     }
 
+    /** Runs the steps with the stand-in stopped (requests fail as without a network), then starts it again on its port. */
+    public static void withoutServer(Steps steps) throws Exception {
+        int port = server().port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = SatServer.start(port);
+        }
+    }
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from io threads). */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);

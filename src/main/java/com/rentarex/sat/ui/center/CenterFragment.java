@@ -193,6 +193,11 @@ public class CenterFragment extends BaseFragment {
                             CenterFragment.this.showToast(resultBean.getMessage());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        CenterFragment.this.showToast("上传失败");
+                    }
                 });
     }
 

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,12 +110,17 @@ public class CenterFragmentTest {
     }
 
     @Test
-    public void anUploadTheServerRefusesShowsItsMessage() throws Exception {
+    public void anUploadTheServerRefusesOrThatFailsShowsWhy() throws Exception {
         TabHost.login("13800000000");
         TabHost host = TabHost.show(CenterFragment.class);
         com.rentarex.sat.http.RetrofitProvider.clearCookie();   // 登录已失效
         pickAPicture(host);
         assertEquals("请先登录", TestSupport.waitForToast());
+        ShadowToast.reset();
+        TestSupport.withoutServer(() -> {   // 网络不通
+            pickAPicture(host);
+            assertEquals("上传失败", TestSupport.waitForToast());
+        });
         assertEquals("files/head/1.png", new UserRepository().getUser().getImage());
     }
 }

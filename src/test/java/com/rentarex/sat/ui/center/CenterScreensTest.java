@@ -109,6 +109,8 @@ public class CenterScreensTest {
 
     @Test
     public void downloadedFilesWithTitleAndDateARowOpensTheFile() {
+        open(DownloadRecordActivity.class);
+        assertEquals("没有读取存储的权限", TestSupport.waitForToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         View screen = open(DownloadRecordActivity.class);
         waitFor(() -> findText(screen, "您还没有下载过资料哦！") != null);

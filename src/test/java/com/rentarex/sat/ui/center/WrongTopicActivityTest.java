@@ -3,6 +3,7 @@ package com.rentarex.sat.ui.center;
 import static com.rentarex.sat.TabHost.findText;
 import static com.rentarex.sat.TestSupport.click;
 import static com.rentarex.sat.TestSupport.nextStarted;
+import static com.rentarex.sat.TestSupport.server;
 import static com.rentarex.sat.TestSupport.waitFor;
 import static com.rentarex.sat.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -14,21 +15,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.rentarex.sat.R;
 import com.rentarex.sat.TabHost;
 import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.http.HttpUtil;
 import com.rentarex.sat.ui.center.wrongtopic.WrongTopicActivity;
 import com.rentarex.sat.ui.practice.result.PracticeAnalyzeActivity;
-import com.rentarex.sat.util.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Set;
-import java.util.TreeSet;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import io.reactivex.Flowable;
 
@@ -80,19 +81,18 @@ public class WrongTopicActivityTest {
     @Test
     public void wrongBookByMonthMarkDeleteAndTheAnalysis() {
         TabHost.login("13800000000");
+        // 种子里答错的 w1-3 放在2024年3月, w2-2(和其余的)在1月:每个月一个标题,新的月份在前
+        for (JsonObject answer : server().practice.answers) {
+            int month = answer.get("qid").getAsString().equals("w1-3") ? 3 : 1;
+            answer.addProperty("date", LocalDate.of(2024, month, 15).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        }
         RecyclerView first = open(WrongTopicActivity.TYPE_WRONG);
-        // 种子里答错的:w1-3(1天前)、w2-2(3天前),每个月一个标题
         String w1 = "文法练习 第1套 用时30秒", w2 = "文法练习 第2套 用时30秒";
         View row = row(first, w2);
         assertEquals("Which choice completes blank (2)?", text(row, R.id.tv_content));
-        Set<String> months = new TreeSet<>();
-        for (int daysAgo : new int[]{1, 3}) {
-            months.add(DateUtil.formatDate(System.currentTimeMillis() - daysAgo * 24 * 3600 * 1000L, DateUtil.YYYY_MM));
-        }
-        waitFor(() -> first.getAdapter().getItemCount() == 2 + months.size());
-        for (String month : months) {
-            row(first, month);
-        }
+        waitFor(() -> first.getAdapter().getItemCount() == 4);
+        assertEquals("2024-03", text(first.findViewHolderForAdapterPosition(0).itemView, R.id.tv_head_time));
+        assertEquals("2024-01", text(first.findViewHolderForAdapterPosition(2).itemView, R.id.tv_head_time));
 
         assertEquals("标记成功", mark(row));
         assertEquals("取消标记", text(row, R.id.tv_mark));
@@ -113,6 +113,7 @@ public class WrongTopicActivityTest {
         list = open(WrongTopicActivity.TYPE_WRONG);
         row(list, w2);
         assertNull(findText(list, w1));
+        delete(list, w2);   // 最后一道:书空了
     }
 
     @Test
@@ -135,5 +136,6 @@ public class WrongTopicActivityTest {
         list = open(WrongTopicActivity.TYPE_VOCAB);
         row(list, "habitat");
         assertNull(findText(list, "migrate"));
+        delete(list, "habitat");   // 最后一个词:书空了
     }
 }

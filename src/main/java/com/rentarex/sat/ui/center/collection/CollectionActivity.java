@@ -25,6 +25,7 @@ public class CollectionActivity extends BaseActivity {
     FrameLayout fragmentContainer;
     private MainNavHelper mHelper;
     private BaseFragment nowFragment;
+    private BaseFragment articleFragment, materialFragment;
 
     @Override
     protected void onCreateActivity(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class CollectionActivity extends BaseActivity {
                 showSortPop(view);
             }
         });
-        changeFragment(CollectionFragment.newInstance(1));
+        setFragmentContainer(1);
     }
 
     private SortPop sortPop;
@@ -69,9 +70,11 @@ public class CollectionActivity extends BaseActivity {
 
     private void setFragmentContainer(int index) {
         if (index == 1) {
-            changeFragment(CollectionFragment.newInstance(1));
+            if (articleFragment == null) articleFragment = CollectionFragment.newInstance(1);
+            changeFragment(articleFragment);
         } else {
-            changeFragment(CollectionFragment.newInstance(2));
+            if (materialFragment == null) materialFragment = CollectionFragment.newInstance(2);
+            changeFragment(materialFragment);
         }
     }
 

@@ -105,6 +105,11 @@ public class DownloadRecordActivity extends BaseActivity {
                     public void accept(List<DownloadRecord> list) throws Exception {
                         adapter.setNewData(list);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showToast("没有读取存储的权限");
+                    }
                 });
     }
 }

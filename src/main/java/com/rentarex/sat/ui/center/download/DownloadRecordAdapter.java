@@ -26,6 +26,8 @@ public class DownloadRecordAdapter extends BaseQuickAdapter<DownloadRecord, Base
             helper.setImageResource(R.id.iv_icon, R.drawable.ic_excel);
         } else if (item.getUrl().contains(".ppt")) {
             helper.setImageResource(R.id.iv_icon, R.drawable.ic_ppt);
+        } else {
+            helper.setImageResource(R.id.iv_icon, 0);
         }
     }
 }

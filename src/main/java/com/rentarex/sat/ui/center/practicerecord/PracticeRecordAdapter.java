@@ -28,14 +28,18 @@ public class PracticeRecordAdapter extends BaseQuickAdapter<PracticeReocrdData, 
     protected void convert(BaseViewHolder baseViewHolder, final PracticeReocrdData result) {
         if (!result.getTime().equals("false"))
             baseViewHolder.setText(R.id.tv_time, DateUtil.formatDate(Long.parseLong(result.getTime()) * 1000, DateUtil.YYYY_MM_dd_2));
+        else
+            baseViewHolder.setText(R.id.tv_time, "");
         baseViewHolder.setText(R.id.tv_title, result.getName());
         if (result.getIsComplete() > result.getCount()) {
             result.setIsComplete(result.getCount());
         }
         baseViewHolder.setText(R.id.tv_progress, String.format("共%d题 ，完成%d题", result.getCount(), result.getIsComplete()));
-        if (result.getCount() == result.getIsComplete())
+        if (result.getCount() == result.getIsComplete()) {
+            baseViewHolder.setBackgroundRes(R.id.tv_restart, 0);
+            baseViewHolder.setTextColor(R.id.tv_restart, Color.parseColor("#3A7BF0"));
             baseViewHolder.setText(R.id.tv_restart, "查看结果");
-        else {
+        } else {
             baseViewHolder.setBackgroundRes(R.id.tv_restart, R.drawable.shape_bg_ov_blue);
             baseViewHolder.setTextColor(R.id.tv_restart, Color.parseColor("#ffffff"));
             baseViewHolder.setText(R.id.tv_restart, "继续做题");

@@ -92,7 +92,7 @@ public class SettingPresenter extends SettingConstruct.Presenter {
                     }
 
                     @Override public void _onError(int errCode, String msg) {
-
+                        mView.showUpdatePhoneFail(msg);
                     }
                 });
             }

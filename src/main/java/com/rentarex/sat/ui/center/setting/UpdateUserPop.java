@@ -200,11 +200,16 @@ public class UpdateUserPop extends PopupWindow {
                 if (RegexUtils.isMobileExact(charSequence)) {
                     codeTextView.setTextColor(context.getResources().getColor(R.color.color_blue));
                     codeTextView.setEnabled(true);
+                } else {
+                    codeTextView.setTextColor(context.getResources().getColor(R.color.tv_v3));
+                    codeTextView.setEnabled(false);
                 }
 
                 if (editCode.getText().toString().length() == 6 && RegexUtils.isMobileExact(
                         editPhone.getText())) {
                     tvOk.setEnabled(true);
+                } else {
+                    tvOk.setEnabled(false);
                 }
             }
 
@@ -221,6 +226,8 @@ public class UpdateUserPop extends PopupWindow {
             @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() == 6 && RegexUtils.isMobileExact(editPhone.getText())) {
                     tvOk.setEnabled(true);
+                } else {
+                    tvOk.setEnabled(false);
                 }
             }
 

@@ -22,7 +22,7 @@ import com.rentarex.sat.data.center.VocabItemData;
 import com.rentarex.sat.util.DateUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -169,11 +169,18 @@ public class WrongTopicActivity extends BaseActivity implements WrongTopicConstr
 
     }
 
-    // Groups entries by creation month, each group preceded by a header item
+    // Groups entries by creation month in the server's order, each group preceded by a header item
+    // (a page appended to the month already shown gets no second header)
     private List<VocabItemData> convetData(List<VocabData> allData) {
         List<VocabItemData> resultData = new ArrayList<>();
+        String lastMonth = null;
+        if (!isRefresh) {
+            for (VocabItemData shown : topicAdapter.getData()) {
+                if (shown.isHeader) lastMonth = shown.header;
+            }
+        }
 
-        Map<String, List<VocabData>> dateMonthPair = new HashMap<>();
+        Map<String, List<VocabData>> dateMonthPair = new LinkedHashMap<>();
 
         for (VocabData eachVocabData : allData) {
             String createTimeStr = DateUtil.formatDate(Long.parseLong(eachVocabData.getCreateTime()) * 1000, DateUtil.YYYY_MM);
@@ -190,7 +197,7 @@ public class WrongTopicActivity extends BaseActivity implements WrongTopicConstr
         ) {
             String key = eachDateMonthPair.getKey();
             List<VocabData> vocabDataList = eachDateMonthPair.getValue();
-            resultData.add(new VocabItemData(true, key));
+            if (!key.equals(lastMonth)) resultData.add(new VocabItemData(true, key));
             for (VocabData eachVocab : vocabDataList) {
                 resultData.add(new VocabItemData(eachVocab));
             }

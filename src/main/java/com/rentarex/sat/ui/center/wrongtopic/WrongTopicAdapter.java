@@ -48,6 +48,8 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                     helper.setGone(R.id.tv_content, true);
                     helper.setText(R.id.tv_content, item.t.getTranslate().getExplains().get(0));
                 }
+            } else {
+                helper.setGone(R.id.tv_content, false);
             }
         } else {
             helper.setText(R.id.tv_title, item.t.getName() + item.t.getTime());

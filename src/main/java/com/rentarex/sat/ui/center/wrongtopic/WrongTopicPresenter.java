@@ -19,7 +19,7 @@ public class WrongTopicPresenter extends WrongTopicConstruct.Presenter {
             public void _onNext(ResultBean<List<VocabData>> resultBean) {
                 mView.showContent();
                 if (resultBean.getCode() == 0) {
-                    if (resultBean.getData().size() > 0) {
+                    if (resultBean.getData() != null && resultBean.getData().size() > 0) {
                         mView.showContentData(resultBean.getData());
                     } else {
                         mView.showNull();
@@ -49,6 +49,8 @@ public class WrongTopicPresenter extends WrongTopicConstruct.Presenter {
                     } else {
                         mView.showNull();
                     }
+                } else {
+                    mView.showNull();
                 }
             }
 

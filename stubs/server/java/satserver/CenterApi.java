@@ -2,10 +2,9 @@
    books, read from what the other screens saved (my-wrong-question: the practice answers that were wrong; my-vocab: the
    words added; a page with none has data null), marked (mark-wrong-question, mark-vocab) and deleted (delete-batch,
    delete-vocab); the points earned by sign-ins and shares (my-integral); the practice records with their progress
-   (my-exercise-record); the
-   measurement reports (evaulation-record); the system messages (my-news, seed "messages"); the user's courses (my-class,
-   seed "myClasses"); the account's nickname, phone and password (change-user-nickname, change-user-phone,
-   change-password); feedback (message-feedback). */
+   (my-exercise-record); the measurement reports (evaulation-record); the system messages (my-news, seed "messages");
+   the user's courses (my-class, seed "myClasses"); the account's nickname, phone and password (change-user-nickname,
+   change-user-phone, change-password); feedback (message-feedback). */
 package satserver;
 
 import com.google.gson.JsonArray;

@@ -45,8 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import zlc.season.rxdownload2.RxDownload;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,13 +175,10 @@ public class CenterScreensTest {
         row(courses, "SAT一对一精品课");
     }
 
-    /** Pulls the list down as the user does: the spinner turns until the answer stops it. */
+    /** Pulls the list down: the spinner turns until the answer stops it. */
     private static void pull(View screen) throws ReflectiveOperationException {
         SwipeRefreshLayout refresh = screen.findViewById(R.id.sw_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        TestSupport.pullToRefresh(refresh);
         waitFor(() -> !refresh.isRefreshing());
     }
 

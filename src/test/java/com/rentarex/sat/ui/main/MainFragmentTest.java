@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.rentarex.sat.R;
 import com.rentarex.sat.TabHost;
+import com.rentarex.sat.TestSupport;
 import com.rentarex.sat.http.HeadUrlUtil;
 
 import org.junit.After;
@@ -103,9 +104,7 @@ public class MainFragmentTest {
         waitFor(() -> news.getAdapter().getItemCount() == 12);
 
         server().home.news = new JsonArray();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(host.findViewById(R.id.sw_refresh))).onRefresh();
+        TestSupport.pullToRefresh((SwipeRefreshLayout) host.findViewById(R.id.sw_refresh));
         waitFor(() -> findText(news, "没有数据哦") != null);
     }
 }

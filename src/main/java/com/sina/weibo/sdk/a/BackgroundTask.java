@@ -16,7 +16,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
             TaskResult taskResult = (TaskResult) msg.obj;
             switch (msg.what) {
                 case 1:
-                    taskResult.task.onPostExecute(((TaskResult) msg.obj).data[0]);
+                    taskResult.task.onPostExecute(taskResult.data[0]);
                     taskResult.task.mStatus = Status.STATE_FINISHED;
                     msg.obj = null;
                     return;
@@ -25,7 +25,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
             }
         }
     };
-    final Worker<Params, Result> mWorker = new Worker<Params, Result>((byte) 0) {
+    final Worker<Params, Result> mWorker = new Worker<Params, Result>() {
         @Override
         public final Result call() {
             android.os.Process.setThreadPriority(BackgroundTask.this.mThreadPriority);
@@ -42,9 +42,9 @@ public abstract class BackgroundTask<Params, Progress, Result> {
                         new TaskResult<Result>(BackgroundTask.this, result));
                 message.sendToTarget();
             } catch (CancellationException e) {
-            } catch (InterruptedException e2) {
-            } catch (ExecutionException e3) {
-                throw new RuntimeException(e3.getCause());
+            } catch (InterruptedException e) {
+            } catch (ExecutionException e) {
+                throw new RuntimeException(e.getCause());
             } catch (Throwable th) {
                 throw new RuntimeException(th);
             }
@@ -79,11 +79,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
         Params[] mParams;
         int priority;
 
-        Worker(byte b) {
-            this();
-        }
-
-        private Worker() {
+        Worker() {
             this.priority = 10;
         }
     }
@@ -92,9 +88,9 @@ public abstract class BackgroundTask<Params, Progress, Result> {
         final Data[] data;
         final BackgroundTask task;
 
-        TaskResult(BackgroundTask backgroundTask, Data... dataArr) {
+        TaskResult(BackgroundTask backgroundTask, Data... data) {
             this.task = backgroundTask;
-            this.data = dataArr;
+            this.data = data;
         }
     }
 

@@ -69,8 +69,7 @@ public abstract class BaseFragment extends Fragment implements BaseView{
         ARouter.getInstance().inject(this);
         this.container=container;
         finalRoot = onCreateFragment(inflater, container, savedInstanceState);
-        int mode = getArguments().getInt("mode");
-        mMode=mode;
+        mMode = getArguments().getInt("mode");
         if (finalRoot == null)
             return null;
         /*if need loading*/

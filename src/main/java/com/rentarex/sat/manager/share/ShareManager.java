@@ -11,6 +11,7 @@ import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.http.HeadUrlUtil;
 import com.rentarex.sat.http.HttpUtil;
 import com.rentarex.sat.util.HtmlUtil;
+import com.rentarex.sat.wedgit.share.SharePop;
 
 public class ShareManager {
 
@@ -38,16 +39,16 @@ public class ShareManager {
     // platformId: 10 微信, 11 朋友圈, 12 QQ, 13 QQ空间
     private void share(int platformId,String s,PlatformActionListener platformActionListener){
         switch (platformId){
-            case 10:
+            case SharePop.WE_CHAT:
                 WechatShare.getInstance().shareImg(s,platformActionListener);
                 break;
-            case 11:
+            case SharePop.WE_FRIENDS:
                 WechatMomentsShare.getInstance().shareImg(s,platformActionListener);
                 break;
-            case 12:
+            case SharePop.QQ_FRIENDS:
                 QQShare.getInstance().shareImage(s,platformActionListener);
                 break;
-            case 13:
+            case SharePop.QQ_ZONE:
                 QQZoneShare.getInstance().shareImage(s,platformActionListener);
                 break;
         }
@@ -61,16 +62,16 @@ public class ShareManager {
         String webUrl=TextUtils.isEmpty(commonPaperData.getImage())?"":HeadUrlUtil.SATURL+commonPaperData.getImage();
         KLog.d("测试",title,text,url,webUrl);
         switch (platformId){
-            case 10:
+            case SharePop.WE_CHAT:
                 WechatShare.getInstance().shareWebpager(title,text,url,webUrl,platformActionListene);
                 break;
-            case 11:
+            case SharePop.WE_FRIENDS:
                 WechatMomentsShare.getInstance().shareWebpager(title,text,url,webUrl,platformActionListene);
                 break;
-            case 12:
+            case SharePop.QQ_FRIENDS:
                 QQShare.getInstance().shareWebPager(title,text,url,webUrl,platformActionListene);
                 break;
-            case 13:
+            case SharePop.QQ_ZONE:
                 QQZoneShare.getInstance().shareWebPager(title,text,url,webUrl,platformActionListene);
                 break;
         }

@@ -2,6 +2,7 @@ package com.rentarex.sat.data.practice;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.rentarex.sat.ui.practice.adapter.PracticeTypeItemAdapter;
 
 //练习的分组
 public class Level0Item extends AbstractExpandableItem<PracticeItemBean> implements MultiItemEntity {
@@ -23,7 +24,7 @@ public class Level0Item extends AbstractExpandableItem<PracticeItemBean> impleme
 
     @Override
     public int getItemType() {
-        return 0;
+        return PracticeTypeItemAdapter.TYPE_LEVEL_0;
     }
 
     @Override

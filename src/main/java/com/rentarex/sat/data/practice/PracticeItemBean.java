@@ -1,6 +1,7 @@
 package com.rentarex.sat.data.practice;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.rentarex.sat.ui.practice.adapter.PracticeTypeItemAdapter;
 
 //练习的套题
 public class PracticeItemBean implements MultiItemEntity {
@@ -21,7 +22,7 @@ public class PracticeItemBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return PracticeTypeItemAdapter.TYPE_LEVEL_1;
     }
 
     public String getTpId() {

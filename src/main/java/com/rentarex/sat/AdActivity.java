@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.base.rx.RxHelper;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.http.HeadUrlUtil;
 import com.rentarex.sat.ui.main.MainActivity;
 import com.rentarex.sat.util.img.GlideImageLoader;
@@ -22,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 
-@Route(path = "/SAT/activity/ad")
+@Route(path = RouterConfig.ACTIVITY_AD)
 public class AdActivity extends BaseActivity {
 
 
@@ -49,7 +50,7 @@ public class AdActivity extends BaseActivity {
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        ARouter.getInstance().build("/SAT/activity/common/deal").withString("url", HeadUrlUtil.BAI_DU_SHANG_QIAO).navigation();
+                        ARouter.getInstance().build(RouterConfig.ACTIVITY_COMMON_DEAL).withString("url", HeadUrlUtil.BAI_DU_SHANG_QIAO).navigation();
                     }
                 })
                 .start();

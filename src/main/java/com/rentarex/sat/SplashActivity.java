@@ -9,6 +9,7 @@ import com.mob.MobSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.data.user.LoginData;
@@ -109,7 +110,7 @@ public class SplashActivity extends BaseActivity{
     }
     private void goAdActivity(String url) {
         initSDK();
-        ARouter.getInstance().build("/SAT/activity/ad").withString("url", url).navigation();
+        ARouter.getInstance().build(RouterConfig.ACTIVITY_AD).withString("url", url).navigation();
         close();
     }
 

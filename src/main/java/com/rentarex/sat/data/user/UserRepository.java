@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.base.rx.Irrelevant;
 import com.rentarex.sat.base.rx.RxBus;
+import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.event.RefreshPracticeAllEvent;
 import com.rentarex.sat.event.RefreshTestEvent;
@@ -26,7 +28,7 @@ import java.util.Map;
 
 import org.reactivestreams.Publisher;
 
-@Route(name = "登录", path = "/SAT/source/login")
+@Route(name = "登录", path = RouterConfig.SOURCE_LOGIN)
 public class UserRepository implements UserSource {
     @Override
     public void init(Context context) {
@@ -273,7 +275,7 @@ public class UserRepository implements UserSource {
     @Override
     public UserData getUser() {
         UserData userData = new UserData();
-        String userDataStr = SharedPreferencesUtils.getInstance().getString("sat_key_user", "");
+        String userDataStr = SharedPreferencesUtils.getInstance().getString(Constant.KEY_USER, "");
         if (!TextUtils.isEmpty(userDataStr)) {
             userData = JsonUtil.GsonToBean(userDataStr, UserData.class);
         }
@@ -282,7 +284,7 @@ public class UserRepository implements UserSource {
 
     @Override
     public Boolean isLogin() {
-        String userDataStr = SharedPreferencesUtils.getInstance().getString("sat_key_user", "");
+        String userDataStr = SharedPreferencesUtils.getInstance().getString(Constant.KEY_USER, "");
         if (TextUtils.isEmpty(userDataStr)) return false;
         UserData userData = JsonUtil.GsonToBean(userDataStr, UserData.class);
         if (TextUtils.isEmpty(userData.getId())) return false;
@@ -291,7 +293,7 @@ public class UserRepository implements UserSource {
 
     @Override
     public void saveUser(UserData userData, boolean isRefresh) {
-        SharedPreferencesUtils.getInstance().setEditor("sat_key_user", JsonUtil.GsonString(userData));
+        SharedPreferencesUtils.getInstance().setEditor(Constant.KEY_USER, JsonUtil.GsonString(userData));
         if (isRefresh) {
             RxBus.getDefault().post(new RefreshTestEvent(true));
             RxBus.getDefault().post(new RefreshPracticeAllEvent(true));

@@ -9,6 +9,7 @@ import com.mob.MobSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.CommonPaperData;
@@ -85,7 +86,7 @@ public class SplashActivity extends BaseActivity{
         disposable = HttpUtil.mainAd().subscribeWith(new AweSomeSubscriber<ResultBean<CommonPaperData>>() {
             @Override
             public void _onNext(ResultBean<CommonPaperData> data) {
-                if(data.getCode()==0){
+                if(data.getCode()==Constant.CODE_SUCCESS_REQUEST){
                     if(data.getData()!=null){
                         goAdActivity(data.getData().getImage());
                     }else{

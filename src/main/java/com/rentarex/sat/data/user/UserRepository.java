@@ -43,7 +43,7 @@ public class UserRepository implements UserSource {
                 HttpUtil.sendMessageCodeByPhone(phone, type).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                     @Override
                     public void _onNext(ResultBean resultBean) {
-                        if (resultBean.getCode() == 0) {
+                        if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             e.onNext(new Boolean(true));
                         } else {
                             e.onError(new Throwable(resultBean.getMessage()));
@@ -67,7 +67,7 @@ public class UserRepository implements UserSource {
                 HttpUtil.sendMessageCodeByEmail(email, type).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                     @Override
                     public void _onNext(ResultBean resultBean) {
-                        if (resultBean.getCode() == 0) {
+                        if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             e.onNext(new Boolean(true));
                         } else {
                             e.onError(new Throwable(resultBean.getMessage()));
@@ -91,7 +91,7 @@ public class UserRepository implements UserSource {
                 HttpUtil.loginByPsw(phone, pass).subscribeWith(new AweSomeSubscriber<LoginData>() {
                     @Override
                     public void _onNext(LoginData loginData) {
-                        if (loginData.getCode() == 0) {
+                        if (loginData.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             UserData userData = loginData.getUserData();
                             if (userData == null) {
                                 userData = new UserData();
@@ -123,7 +123,7 @@ public class UserRepository implements UserSource {
                 HttpUtil.loginByDynamic(phone, code).subscribeWith(new AweSomeSubscriber<LoginData>() {
                     @Override
                     public void _onNext(LoginData loginData) {
-                        if (loginData.getCode() == 0) {
+                        if (loginData.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             UserData userData = loginData.getUserData();
                             if (userData == null) {
                                 userData = new UserData();
@@ -177,7 +177,7 @@ public class UserRepository implements UserSource {
                 HttpUtil.register(map).concatMap(new Function<ResultBean, Publisher<LoginData>>() {
                     @Override
                     public Publisher<LoginData> apply(ResultBean resultBean) throws Exception {
-                        if (resultBean.getCode() == 0) {
+                        if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             return HttpUtil.loginByPsw(phone, pass);
                         }
                         LoginData loginErrorData = new LoginData();
@@ -188,7 +188,7 @@ public class UserRepository implements UserSource {
                 }).subscribeWith(new AweSomeSubscriber<LoginData>() {
                     @Override
                     public void _onNext(LoginData loginData) {
-                        if (loginData.getCode() == 0) {
+                        if (loginData.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             UserData userData = loginData.getUserData();
                             if (userData == null) {
                                 userData = new UserData();
@@ -226,7 +226,7 @@ public class UserRepository implements UserSource {
                 HttpUtil.findPsw(map).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                     @Override
                     public void _onNext(ResultBean resultBean) {
-                        if (resultBean.getCode() == 0) {
+                        if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             e.onNext(new Irrelevant());
                         } else {
                             e.onError(new Throwable(resultBean.getMessage()));
@@ -253,7 +253,7 @@ public class UserRepository implements UserSource {
                 HttpUtil.loginOut().subscribeWith(new AweSomeSubscriber<ResultBean>() {
                     @Override
                     public void _onNext(ResultBean resultBean) {
-                        if (resultBean.getCode() == 0) {
+                        if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             clearUser();
                             e.onNext(new Irrelevant());
                             e.onComplete();

@@ -12,6 +12,6 @@ public class CollectUserInfoActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CollectUserInfoActivity substitute = (CollectUserInfoActivity)target;
-    substitute.userSource = (UserSource) ARouter.getInstance().navigation(UserSource.class);
+    substitute.userSource = ARouter.getInstance().navigation(UserSource.class);
   }
 }

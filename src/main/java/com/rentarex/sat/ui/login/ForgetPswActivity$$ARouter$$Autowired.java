@@ -12,6 +12,6 @@ public class ForgetPswActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ForgetPswActivity substitute = (ForgetPswActivity)target;
-    substitute.userSource = (UserSource) ARouter.getInstance().navigation(UserSource.class);
+    substitute.userSource = ARouter.getInstance().navigation(UserSource.class);
   }
 }

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -80,7 +78,7 @@ public class MainActivity extends BaseActivity implements UpdateVisionConstruct.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((Fragment) mHelper.getNaviMapFragment().get(currentId)).onActivityResult(requestCode, resultCode, data);
+        mHelper.getNaviMapFragment().get(currentId).onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.nav_main, R.id.nav_estimate, R.id.nav_review, R.id.nav_center})

@@ -38,9 +38,9 @@ public class CollectUserInfoActivity extends BaseActivity {
     private final int TYPE_GRADE = 1;
     private final int TYPE_SAT = 2;
     private final int TYPE_SAT_GRADE = 3;
-    private final int TYPE_TOEFL_GRE = 4;
+    private final int TYPE_TOEFL_IELTS = 4;
     private final int TYPE_TOEFL = 5;
-    private final int TYPE_GRE = 6;
+    private final int TYPE_IELTS = 6;
     private final int TYPE_SAT_TIME = 7;
     private final int TYPE_SAT_GOAL = 8;
     private int type = TYPE_GRADE;
@@ -88,7 +88,7 @@ public class CollectUserInfoActivity extends BaseActivity {
                 tvTitle.setText("SAT多少分");
                 addInputView(400,1600);
                 break;
-            case TYPE_TOEFL_GRE:
+            case TYPE_TOEFL_IELTS:
                 tvTitle.setText("是否考过托福或雅思");
                 addListView(Arrays.asList("考过托福","考过雅思","没有"));
                 break;
@@ -96,7 +96,7 @@ public class CollectUserInfoActivity extends BaseActivity {
                 tvTitle.setText("托福多少分");
                 addInputView(0,120);
                 break;
-            case TYPE_GRE:
+            case TYPE_IELTS:
                 tvTitle.setText("雅思多少分");
                 addInputView(0,9);
                 break;
@@ -125,7 +125,7 @@ public class CollectUserInfoActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(listItemLayout.getAnswer())){
                     if(listItemLayout.getAnswer().equals("没有")){
                         params.setIsSat(0);
-                        type = TYPE_TOEFL_GRE;
+                        type = TYPE_TOEFL_IELTS;
                     }else {
                         type = TYPE_SAT_GRADE;
                         params.setIsSat(1);
@@ -145,14 +145,14 @@ public class CollectUserInfoActivity extends BaseActivity {
                         showToast("分数不能低于400分哦");
                         break;
                     }else {
-                        type = TYPE_TOEFL_GRE;
+                        type = TYPE_TOEFL_IELTS;
                         params.setSat(score);
                     }
                 }else{
                     showToast("请填写您的SAT分数");
                 }
                 break;
-            case TYPE_TOEFL_GRE:
+            case TYPE_TOEFL_IELTS:
                 //考过托福、雅思、没有
                 if(TextUtils.isEmpty(listItemLayout.getAnswer())){
                     showToast("请选择是否考过托福或雅思");
@@ -165,7 +165,7 @@ public class CollectUserInfoActivity extends BaseActivity {
                     break;
                 }
                 if(listItemLayout.getAnswer().equals("考过雅思")){
-                    type = TYPE_GRE;
+                    type = TYPE_IELTS;
                     params.setIsIelts(1);
                 }else {
                     type = TYPE_TOEFL;
@@ -187,7 +187,7 @@ public class CollectUserInfoActivity extends BaseActivity {
                     params.setToefl(score);
                 }
                 break;
-            case TYPE_GRE:
+            case TYPE_IELTS:
                 //雅思多少分
                 if(TextUtils.isEmpty(scoreInputLayout.getInput())){
                     showToast("请填写你的雅思分数");

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.user.TestTimeData;
 import com.rentarex.sat.data.user.UploadBaseUserParams;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@Route(path = "/SAT/activity/collect/userInfo", extras = 11)
+@Route(path = "/SAT/activity/collect/userInfo", extras = Constant.NEED_LOGIN)
 public class CollectUserInfoActivity extends BaseActivity {
 
     private final int TYPE_GRADE = 1;

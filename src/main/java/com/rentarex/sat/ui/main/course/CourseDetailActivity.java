@@ -23,6 +23,7 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.BaseFragment;
 import com.rentarex.sat.base.adapter.TabPagerAdapter;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.main.CommonPagerDetailData;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.http.HeadUrlUtil;
@@ -37,7 +38,7 @@ import java.util.List;
 /**
  * 详细课程
  */
-@Route(extras = 11, path = "/SAT/activity/course/detail")
+@Route(extras = Constant.NEED_LOGIN, path = "/SAT/activity/course/detail")
 public class CourseDetailActivity extends BaseActivity implements HotArticleConstruct.View {
     @Autowired
     String id;

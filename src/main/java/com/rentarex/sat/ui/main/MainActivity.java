@@ -6,14 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.apk.ApkVersionData;
 import com.rentarex.sat.ui.center.CenterFragment;
 import com.rentarex.sat.ui.center.setting.UpdateVisionConstruct;
@@ -26,7 +25,7 @@ import com.rentarex.sat.util.ClickUtils;
 /**
  * 首页
  */
-@Route(path = "/SAT/activity/main", name = "首页",extras = 11)
+@Route(path = "/SAT/activity/main", name = "首页",extras = Constant.NEED_LOGIN)
 public class MainActivity extends BaseActivity implements UpdateVisionConstruct.View {
 
     private MainNavHelper mHelper;
@@ -80,7 +79,7 @@ public class MainActivity extends BaseActivity implements UpdateVisionConstruct.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((Fragment) mHelper.getNaviMapFragment().get(currentId)).onActivityResult(requestCode, resultCode, data);
+        mHelper.getNaviMapFragment().get(currentId).onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.nav_main, R.id.nav_estimate, R.id.nav_review, R.id.nav_center})

@@ -27,6 +27,7 @@ import com.rentarex.sat.data.user.UserData;
 import com.rentarex.sat.data.user.UserSource;
 import com.rentarex.sat.http.HeadUrlUtil;
 import com.rentarex.sat.http.HttpUtil;
+import com.rentarex.sat.ui.center.wrongtopic.WrongTopicActivity;
 import com.rentarex.sat.util.img.GlideUtils;
 import com.rentarex.sat.util.img.ImageUtils;
 import com.rentarex.sat.wedgit.imgview.CircleImageView;
@@ -105,11 +106,11 @@ public class CenterFragment extends BaseFragment {
         switch (position){
             case 0:
                 ARouter.getInstance().build("/SAT/activity/center/wrongTopic")
-                        .withInt("type",2).navigation();
+                        .withInt("type", WrongTopicActivity.TYPE_WRONG).navigation();
                 break;
             case 1:
                 ARouter.getInstance().build("/SAT/activity/center/wrongTopic")
-                        .withInt("type",1).navigation();
+                        .withInt("type", WrongTopicActivity.TYPE_VOCAB).navigation();
                 break;
             case 2:
                 toOther("/SAT/activity/center/collection");

@@ -1,5 +1,6 @@
 package com.rentarex.sat.ui.center.download;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class DownloadRecordActivity extends BaseActivity {
         rxPermissions = new RxPermissions(this);
         rxDownload = RxDownload.getInstance(this);
 
-        rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE")
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {

@@ -100,15 +100,15 @@ public class SettingActivity extends BaseActivity implements SettingConstruct.Vi
     private void showClickEvent(SettingData data, int position) {
         switch (position) {
             case 1://更换昵称
-                updateUserPop = new UpdateUserPop(SettingActivity.this, 90);
+                updateUserPop = new UpdateUserPop(SettingActivity.this, UpdateUserPop.UPDATE_NICKNAME);
                 settingPresenter.updateNickname(position, updateUserPop);
                 break;
             case 2://更换手机号
-                updateUserPop = new UpdateUserPop(SettingActivity.this, 91);
+                updateUserPop = new UpdateUserPop(SettingActivity.this, UpdateUserPop.UPDATE_PHONE);
                 settingPresenter.updatePhone(position, updateUserPop);
                 break;
             case 3://更换密码
-                updateUserPop = new UpdateUserPop(SettingActivity.this, 92);
+                updateUserPop = new UpdateUserPop(SettingActivity.this, UpdateUserPop.UPDATE_PSW);
                 settingPresenter.updatePsw(position, updateUserPop);
                 break;
             case 6://复制客服微信号

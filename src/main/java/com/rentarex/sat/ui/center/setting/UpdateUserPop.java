@@ -1,6 +1,7 @@
 package com.rentarex.sat.ui.center.setting;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -278,7 +279,7 @@ public class UpdateUserPop extends PopupWindow {
         setWidth((int) (ScreenUtils.getScreenWidth() * 0.8));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void show() {

@@ -54,7 +54,7 @@ public class WrongTopicActivity extends BaseActivity implements WrongTopicConstr
     protected void onCreateActivity(Bundle savedInstanceState) {
         setNeedLoading(true);
         setContentView(R.layout.activity_wrong);
-        getToolBar().setTitle(type == 1 ? "生词本" : "错题本");
+        getToolBar().setTitle(type == TYPE_VOCAB ? "生词本" : "错题本");
         getToolBar().setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

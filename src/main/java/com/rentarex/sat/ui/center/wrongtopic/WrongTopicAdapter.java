@@ -39,7 +39,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
     @Override
     protected void convert(BaseViewHolder helper, VocabItemData item) {
         ImageView state = helper.getView(R.id.iv_state);
-        if (type == 1) { //vocab
+        if (type == WrongTopicActivity.TYPE_VOCAB) { //vocab
             helper.setText(R.id.tv_title, item.t.getWord());
             if (item.t.getTranslate().getExplains() != null) {
                 if (TextUtils.isEmpty(item.t.getTranslate().getExplains().get(0))) {
@@ -91,7 +91,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                         state.setImageResource(R.drawable.ic_delete_choice);
                     }
                 } else {
-                    if (type != 1) {
+                    if (type != WrongTopicActivity.TYPE_VOCAB) {
                         ARouter.getInstance()
                                 .build("/SAT/activity/practice/analyze")
                                 .withString("id", item.t.getQid())
@@ -117,7 +117,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                     }
                 } else {
                     if (item.t.getFlag().equals("1")) { //undo
-                        if (type == 1) {
+                        if (type == WrongTopicActivity.TYPE_VOCAB) {
                             HttpUtil.markVocab(item.t.getId(), 2).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {
@@ -149,7 +149,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                             });
                         }
                     } else {
-                        if (type == 1) {
+                        if (type == WrongTopicActivity.TYPE_VOCAB) {
                             HttpUtil.markVocab(item.t.getId(), 1).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {
@@ -201,7 +201,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                     }
                 } else {
                     if (item.t.getFlag().equals("1")) { //undo
-                        if (type == 1) {
+                        if (type == WrongTopicActivity.TYPE_VOCAB) {
                             HttpUtil.markVocab(item.t.getId(), 2).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {
@@ -233,7 +233,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                             });
                         }
                     } else {
-                        if (type == 1) {
+                        if (type == WrongTopicActivity.TYPE_VOCAB) {
                             HttpUtil.markVocab(item.t.getId(), 1).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {

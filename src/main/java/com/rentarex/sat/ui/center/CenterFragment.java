@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseFragment;
 import com.rentarex.sat.cammer.PictureSelectActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.center.CenterItemData;
 import com.rentarex.sat.data.user.UserData;
@@ -105,33 +106,33 @@ public class CenterFragment extends BaseFragment {
     private void toActivity(int position){
         switch (position){
             case 0:
-                ARouter.getInstance().build("/SAT/activity/center/wrongTopic")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_CENTER_WRONG_TOPIC)
                         .withInt("type", WrongTopicActivity.TYPE_WRONG).navigation();
                 break;
             case 1:
-                ARouter.getInstance().build("/SAT/activity/center/wrongTopic")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_CENTER_WRONG_TOPIC)
                         .withInt("type", WrongTopicActivity.TYPE_VOCAB).navigation();
                 break;
             case 2:
-                toOther("/SAT/activity/center/collection");
+                toOther(RouterConfig.ACTIVITY_CENTER_COLLECTION);
                 break;
             case 3:
-                toOther("/SAT/activity/center/leiBean");
+                toOther(RouterConfig.ACTIVITY_CENTER_LEI_BEAN);
                 break;
             case 4:
-                toOther("/SAT/activity/center/data");
+                toOther(RouterConfig.ACTIVITY_CENTER_DOWNLOAD);
                 break;
             case 5:
-                toOther("/SAT/activity/center/practiceRecord");
+                toOther(RouterConfig.ACTIVITY_CENTER_PRACTICE_RECORD);
                 break;
             case 6:
-                toOther("/SAT/activity/center/testRecord");
+                toOther(RouterConfig.ACTIVITY_CENTER_TEST_RECORD);
                 break;
             case 7:
-                toOther("/SAT/activity/center/message");
+                toOther(RouterConfig.ACTIVITY_CENTER_MESSAGE);
                 break;
             case 8:
-                toOther("/SAT/activity/center/setting");
+                toOther(RouterConfig.ACTIVITY_CENTER_SETTING);
                 break;
         }
     }
@@ -207,13 +208,13 @@ public class CenterFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_name:
             case R.id.tv_edit:
-                ARouter.getInstance().build("/SAT/activity/center/setting").navigation();
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_CENTER_SETTING).navigation();
                 break;
             case R.id.iv_head:
                 if(userSource.isLogin()){
                     startActivityForResult(PictureSelectActivity.class, REQUEST_CAMMER);
                 }else {
-                    ARouter.getInstance().build("/SAT/activity/login").navigation();
+                    ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN).navigation();
                 }
                 break;
         }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseListFragment;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.http.HttpUtil;
@@ -73,9 +74,9 @@ public class CollectionFragment extends BaseListFragment<CommonPaperData> {
         String id = infoData.getId();
         int type = getArguments().getInt("id");
         if (type == 1) {
-            ARouter.getInstance().build("/SAT/activity/hotArticle").withString("id", id).navigation();
+            ARouter.getInstance().build(RouterConfig.ACTIVITY_HOT_ARTICLE).withString("id", id).navigation();
         } else {
-            ARouter.getInstance().build("/SAT/activity/hotArticle").withString("id", id).withBoolean("isDownload", true).navigation();
+            ARouter.getInstance().build(RouterConfig.ACTIVITY_HOT_ARTICLE).withString("id", id).withBoolean("isDownload", true).navigation();
         }
     }
 }

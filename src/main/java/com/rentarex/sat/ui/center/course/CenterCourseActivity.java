@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseListActivity;
+import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.center.MyCourseData;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.http.HttpUtil;
@@ -17,7 +19,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-@Route(extras = 11, path = "/SAT/activity/center/class", name = "我的课程")
+@Route(extras = Constant.NEED_LOGIN, path = RouterConfig.ACTIVITY_CENTER_CLASS, name = "我的课程")
 public class CenterCourseActivity extends BaseListActivity<CommonPaperData> {
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.util.OpenFileUtil;
 
 import io.reactivex.Observable;
@@ -32,7 +33,7 @@ import java.util.List;
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
-@Route(path = "/SAT/activity/center/data", name = "我的资料")
+@Route(path = RouterConfig.ACTIVITY_CENTER_DOWNLOAD, name = "我的资料")
 public class DownloadRecordActivity extends BaseActivity {
     @BindView(R.id.rv_list)
     RecyclerView rvList;

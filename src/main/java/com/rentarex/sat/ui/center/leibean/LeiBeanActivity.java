@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.center.LeiBeanDetailData;
 import com.rentarex.sat.data.user.UserData;
 import com.rentarex.sat.data.user.UserSource;
@@ -22,7 +24,7 @@ import com.rentarex.sat.util.PhoneUtils;
 import com.rentarex.sat.util.img.GlideUtils;
 import com.rentarex.sat.wedgit.imgview.CircleImageView;
 
-@Route(path = "/SAT/activity/center/leiBean", name = "我的雷豆", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_CENTER_LEI_BEAN, name = "我的雷豆", extras = Constant.NEED_LOGIN)
 public class LeiBeanActivity extends BaseActivity {
 
     @BindView(R.id.cv_user_head)
@@ -49,7 +51,7 @@ public class LeiBeanActivity extends BaseActivity {
         getToolBar().setRightClickListener(R.drawable.ic_lei_des, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ARouter.getInstance().build("/SAT/activity/center/leiBean/detail").navigation();
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_CENTER_LEI_BEAN_DETAIL).navigation();
             }
         });
         HttpUtil.getLeiBean(1).subscribeWith(new AweSomeSubscriber<LeiBeanDetailData>() {

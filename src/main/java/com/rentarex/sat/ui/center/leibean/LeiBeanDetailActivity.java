@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseListActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.center.LeiBeanDetailData;
 import com.rentarex.sat.http.HttpUtil;
 import com.rentarex.sat.ui.center.leibean.adapter.LeiBeanAdapter;
@@ -16,7 +17,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-@Route(path = "/SAT/activity/center/leiBean/detail", name = "雷豆明细")
+@Route(path = RouterConfig.ACTIVITY_CENTER_LEI_BEAN_DETAIL, name = "雷豆明细")
 public class LeiBeanDetailActivity extends BaseListActivity<LeiBeanDetailData.DetailsBean> {
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {

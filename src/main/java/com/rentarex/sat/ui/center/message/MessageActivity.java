@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseListActivity;
+import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.center.MeassageData;
 import com.rentarex.sat.http.HttpUtil;
@@ -16,7 +18,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-@Route(path = "/SAT/activity/center/message", name = "消息", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_CENTER_MESSAGE, name = "消息", extras = Constant.NEED_LOGIN)
 public class MessageActivity extends BaseListActivity<MeassageData> {
 
     @Override

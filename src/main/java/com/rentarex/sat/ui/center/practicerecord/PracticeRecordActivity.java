@@ -13,12 +13,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.BaseFragment;
+import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.ui.main.MainNavHelper;
 import com.rentarex.sat.ui.practice.start.SortPop;
 
 import java.util.Arrays;
 
-@Route(extras = 11, path = "/SAT/activity/center/practiceRecord")
+@Route(extras = Constant.NEED_LOGIN, path = RouterConfig.ACTIVITY_CENTER_PRACTICE_RECORD)
 public class PracticeRecordActivity extends BaseActivity {
 
     @BindView(R.id.fragment_container)

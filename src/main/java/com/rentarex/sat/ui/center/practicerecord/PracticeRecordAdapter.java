@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.practice.PracticeReocrdData;
 import com.rentarex.sat.data.practice.WholeStartData;
@@ -48,7 +49,7 @@ public class PracticeRecordAdapter extends BaseQuickAdapter<PracticeReocrdData, 
             @Override
             public void onClick(View view) {
                 if (result.getCount() == result.getIsComplete())
-                    ARouter.getInstance().build("/SAT/activity/practice/result").withString("id", result.getTpId()).withString("major", major).withString("remark", result.getRemark()).navigation();
+                    ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_RESULT).withString("id", result.getTpId()).withString("major", major).withString("remark", result.getRemark()).navigation();
                 else {
                     HttpUtil.practiceContinue(result.getTpId(), major, result.getRemark()).subscribeWith(new AweSomeSubscriber<ResultBean<WholeStartData>>() {
 
@@ -56,11 +57,11 @@ public class PracticeRecordAdapter extends BaseQuickAdapter<PracticeReocrdData, 
                         public void _onNext(ResultBean<WholeStartData> bean) {
                             if (bean.getCode() == 0) {
                                 if (TextUtils.isEmpty(bean.getData().getStartId())) {
-                                    ARouter.getInstance().build("/SAT/activity/practice/result")
+                                    ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_RESULT)
                                             .withString("id", result.getTpId()).withString("major", major)
                                             .withString("remark", result.getRemark()).navigation();
                                 } else {
-                                    ARouter.getInstance().build("/SAT/activity/practice/question")
+                                    ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_WRITE_QUESTION)
                                             .withString("id", bean.getData().getStartId())
                                             .withInt("time", 10800 - bean.getData().getTimes())
                                             .withString("part", major).navigation();

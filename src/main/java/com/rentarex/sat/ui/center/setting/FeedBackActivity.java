@@ -11,13 +11,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.http.HttpUtil;
 
 /**
  * 意见反馈
  **/
-@Route(path = "/SAT/activity/center/feedback")
+@Route(path = RouterConfig.ACTIVITY_CENTER_FEEDBACK)
 public class FeedBackActivity extends BaseActivity {
 
     @BindView(R.id.et_input)

@@ -23,6 +23,8 @@ import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.base.rx.Irrelevant;
 import com.rentarex.sat.base.rx.RxHelper;
+import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.apk.ApkVersionData;
 import com.rentarex.sat.data.center.SettingData;
 import com.rentarex.sat.data.center.SettingItemData;
@@ -44,7 +46,7 @@ import java.util.List;
 /**
  * 个人中心 =》系统设置module
  **/
-@Route(path = "/SAT/activity/center/setting", name = "设置", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_CENTER_SETTING, name = "设置", extras = Constant.NEED_LOGIN)
 public class SettingActivity extends BaseActivity implements SettingConstruct.View, UpdateVisionConstruct.View {
 
     @BindView(R.id.rv_list)
@@ -117,7 +119,7 @@ public class SettingActivity extends BaseActivity implements SettingConstruct.Vi
                 RxHelper.delay(2).subscribeWith(new AweSomeSubscriber<Integer>() {
                     @Override
                     public void _onNext(Integer integer) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://"));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.WE_CHAT_URL));
                         startActivity(intent);
                     }
 
@@ -128,7 +130,7 @@ public class SettingActivity extends BaseActivity implements SettingConstruct.Vi
                 });
                 break;
             case 7://意见反馈
-                ARouter.getInstance().build("/SAT/activity/center/feedback")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_CENTER_FEEDBACK)
                         .navigation();
                 break;
             case 8://版本检测
@@ -192,7 +194,7 @@ public class SettingActivity extends BaseActivity implements SettingConstruct.Vi
                     @Override
                     public void _onNext(Irrelevant irrelevant) {
                         //logout success,goto login pager
-                        ARouter.getInstance().build("/SAT/activity/login/psw")
+                        ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN_PSW)
                                 .navigation();
                         close();
                     }
@@ -272,7 +274,7 @@ public class SettingActivity extends BaseActivity implements SettingConstruct.Vi
             @Override
             public void accept(Integer integer) throws Exception {
                 //修改密码成功之后 退出
-                ARouter.getInstance().build("/SAT/activity/login/psw")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN_PSW)
                         .navigation();
                 close();
             }

@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseListActivity;
+import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.center.TestRecordData;
 import com.rentarex.sat.http.HttpUtil;
@@ -16,7 +18,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-@Route(path = "/SAT/activity/center/testRecord", name = "测试记录", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_CENTER_TEST_RECORD, name = "测试记录", extras = Constant.NEED_LOGIN)
 public class TestRecordActivity extends BaseListActivity<TestRecordData> {
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentarex.sat.R;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.center.TestRecordData;
 import com.rentarex.sat.util.DateUtil;
 
@@ -21,7 +22,7 @@ public class TestRecordAdapter extends BaseQuickAdapter<TestRecordData, BaseView
         helper.getView(R.id.tv_see).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.getInstance().build("/SAT/activity/measure/report")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_MEASURE_REPORT)
                         .withString("id", item.getId())
                         .navigation();
             }

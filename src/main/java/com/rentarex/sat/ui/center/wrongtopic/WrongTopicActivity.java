@@ -17,6 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.center.VocabData;
 import com.rentarex.sat.data.center.VocabItemData;
 import com.rentarex.sat.util.DateUtil;
@@ -26,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-@Route(path = "/SAT/activity/center/wrongTopic", name = "错题、生词本", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_CENTER_WRONG_TOPIC, name = "错题、生词本", extras = Constant.NEED_LOGIN)
 public class WrongTopicActivity extends BaseActivity implements WrongTopicConstruct.View {
     public final static int TYPE_VOCAB = 1;
     public final static int TYPE_WRONG = 2;

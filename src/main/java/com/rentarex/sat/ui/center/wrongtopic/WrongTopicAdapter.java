@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.center.VocabData;
 import com.rentarex.sat.data.center.VocabItemData;
@@ -93,7 +94,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                 } else {
                     if (type != WrongTopicActivity.TYPE_VOCAB) {
                         ARouter.getInstance()
-                                .build("/SAT/activity/practice/analyze")
+                                .build(RouterConfig.ACTIVITY_PRACTICE_ANALYZE)
                                 .withString("id", item.t.getQid())
                                 .withString("remark", item.t.getRemark())
                                 .navigation();

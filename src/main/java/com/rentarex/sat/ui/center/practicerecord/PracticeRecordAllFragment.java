@@ -69,14 +69,14 @@ public class PracticeRecordAllFragment extends BaseFragment {
         fragments.clear();
         String id = getArguments().getString("id");
         if (id.equals("all")) {
-            fragments.add(PracticeRecordFragment.newInstance("OG"));
-            fragments.add(PracticeRecordFragment.newInstance("kaplan"));
-            fragments.add(PracticeRecordFragment.newInstance("BARRON"));
+            fragments.add(PracticeRecordFragment.newInstance(PracticeRecordType.OG));
+            fragments.add(PracticeRecordFragment.newInstance(PracticeRecordType.KAPLAN));
+            fragments.add(PracticeRecordFragment.newInstance(PracticeRecordType.BARRON));
         } else {
             tabTitles = tabTitles1;
-            fragments.add(PracticeRecordFragment.newInstance("Writing"));
-            fragments.add(PracticeRecordFragment.newInstance("Reading"));
-            fragments.add(PracticeRecordFragment.newInstance("Math"));
+            fragments.add(PracticeRecordFragment.newInstance(PracticeRecordType.WRITING));
+            fragments.add(PracticeRecordFragment.newInstance(PracticeRecordType.READING));
+            fragments.add(PracticeRecordFragment.newInstance(PracticeRecordType.MATH));
         }
 
         final CommonNavigator commonNavigator = new CommonNavigator(getActivity());

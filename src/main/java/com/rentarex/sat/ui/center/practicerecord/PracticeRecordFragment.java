@@ -36,21 +36,21 @@ public class PracticeRecordFragment extends BaseListFragment<PracticeReocrdData>
 
     @Override
     protected BaseQuickAdapter getBaseQuickAdapter() {
-        String string = getArguments().getString("id");
-        if (string.equals("OG") || string.equals("kaplan") || string.equals("BARRON")) {
-            string = "all";
+        String major = getArguments().getString("id");
+        if (major.equals(PracticeRecordType.OG) || major.equals(PracticeRecordType.KAPLAN) || major.equals(PracticeRecordType.BARRON)) {
+            major = "all";
         } else {
-            string = getArguments().getString("id");
+            major = getArguments().getString("id");
         }
-        return new PracticeRecordAdapter(R.layout.activity_practice_record_item, string);
+        return new PracticeRecordAdapter(R.layout.activity_practice_record_item, major);
     }
 
     @Override
     protected Flowable<List<PracticeReocrdData>> bindData(int page) {
         final String major = getArguments().getString("id");
-        if (major.equals("OG") || major.equals("kaplan") || major.equals("BARRON")) {
+        if (major.equals(PracticeRecordType.OG) || major.equals(PracticeRecordType.KAPLAN) || major.equals(PracticeRecordType.BARRON)) {
             // book records come from the "all" list, filtered by book name
-            Flowable<List<PracticeReocrdData>> all = HttpUtil.getPracticeRecord("all", page)
+            return HttpUtil.getPracticeRecord("all", page)
                     .map(new Function<List<PracticeReocrdData>, List<PracticeReocrdData>>() {
                         @Override
                         public List<PracticeReocrdData> apply(List<PracticeReocrdData> practiceReocrdData) throws Exception {
@@ -62,7 +62,6 @@ public class PracticeRecordFragment extends BaseListFragment<PracticeReocrdData>
                             return practiceReocrdData;
                         }
                     });
-            return all;
         } else {
             return HttpUtil.getPracticeRecord(major, page);
         }

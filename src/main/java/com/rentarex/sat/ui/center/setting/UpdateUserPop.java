@@ -66,14 +66,14 @@ public class UpdateUserPop extends PopupWindow {
 
     private void initPsw() {
 
-        final EditText etPswOld = (EditText) view.findViewById(R.id.input_psw_orign);
-        final EditText etPswNew = (EditText) view.findViewById(R.id.input_psw_new);
-        final EditText etPswNewAgain = (EditText) view.findViewById(R.id.input_psw_new_again);
-        final ImageView ivPswOld = (ImageView) view.findViewById(R.id.iv_psw);
-        final ImageView ivPswNew = (ImageView) view.findViewById(R.id.iv_psw_new);
-        final ImageView ivPswAgain = (ImageView) view.findViewById(R.id.iv_psw_again);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        final EditText etPswOld = view.findViewById(R.id.input_psw_orign);
+        final EditText etPswNew = view.findViewById(R.id.input_psw_new);
+        final EditText etPswNewAgain = view.findViewById(R.id.input_psw_new_again);
+        final ImageView ivPswOld = view.findViewById(R.id.iv_psw);
+        final ImageView ivPswNew = view.findViewById(R.id.iv_psw_new);
+        final ImageView ivPswAgain = view.findViewById(R.id.iv_psw_again);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvOk = view.findViewById(R.id.tv_ok);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 UpdateUserPop.this.dismiss();
@@ -126,9 +126,9 @@ public class UpdateUserPop extends PopupWindow {
     }
 
     private void initNickName() {
-        final EditText editText = (EditText) view.findViewById(R.id.input_nickname);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        final EditText editText = view.findViewById(R.id.input_nickname);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvOk = view.findViewById(R.id.tv_ok);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 UpdateUserPop.this.dismiss();
@@ -166,11 +166,11 @@ public class UpdateUserPop extends PopupWindow {
 
     private void initPhone() {
 
-        final EditText editPhone = (EditText) view.findViewById(R.id.input_phone);
-        final EditText editCode = (EditText) view.findViewById(R.id.et_input_code);
-        final CodeTextView codeTextView = (CodeTextView) view.findViewById(R.id.tv_code_view);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        final EditText editPhone = view.findViewById(R.id.input_phone);
+        final EditText editCode = view.findViewById(R.id.et_input_code);
+        final CodeTextView codeTextView = view.findViewById(R.id.tv_code_view);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvOk = view.findViewById(R.id.tv_ok);
         tvOk.setEnabled(false);
 
 

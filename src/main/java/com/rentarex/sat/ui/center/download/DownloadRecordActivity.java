@@ -1,5 +1,6 @@
 package com.rentarex.sat.ui.center.download;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.util.OpenFileUtil;
 
 import io.reactivex.Observable;
@@ -31,7 +33,7 @@ import java.util.List;
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
-@Route(path = "/SAT/activity/center/data", name = "我的资料")
+@Route(path = RouterConfig.ACTIVITY_CENTER_DOWNLOAD, name = "我的资料")
 public class DownloadRecordActivity extends BaseActivity {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
@@ -80,7 +82,7 @@ public class DownloadRecordActivity extends BaseActivity {
         rxPermissions = new RxPermissions(this);
         rxDownload = RxDownload.getInstance(this);
 
-        rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE")
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.center.VocabData;
 import com.rentarex.sat.data.center.VocabItemData;
@@ -39,7 +40,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
     @Override
     protected void convert(BaseViewHolder helper, VocabItemData item) {
         ImageView state = helper.getView(R.id.iv_state);
-        if (type == 1) { //vocab
+        if (type == WrongTopicActivity.TYPE_VOCAB) { //vocab
             helper.setText(R.id.tv_title, item.t.getWord());
             if (item.t.getTranslate().getExplains() != null) {
                 if (TextUtils.isEmpty(item.t.getTranslate().getExplains().get(0))) {
@@ -91,9 +92,9 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                         state.setImageResource(R.drawable.ic_delete_choice);
                     }
                 } else {
-                    if (type != 1) {
+                    if (type != WrongTopicActivity.TYPE_VOCAB) {
                         ARouter.getInstance()
-                                .build("/SAT/activity/practice/analyze")
+                                .build(RouterConfig.ACTIVITY_PRACTICE_ANALYZE)
                                 .withString("id", item.t.getQid())
                                 .withString("remark", item.t.getRemark())
                                 .navigation();
@@ -117,7 +118,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                     }
                 } else {
                     if (item.t.getFlag().equals("1")) { //undo
-                        if (type == 1) {
+                        if (type == WrongTopicActivity.TYPE_VOCAB) {
                             HttpUtil.markVocab(item.t.getId(), 2).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {
@@ -149,7 +150,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                             });
                         }
                     } else {
-                        if (type == 1) {
+                        if (type == WrongTopicActivity.TYPE_VOCAB) {
                             HttpUtil.markVocab(item.t.getId(), 1).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {
@@ -201,7 +202,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                     }
                 } else {
                     if (item.t.getFlag().equals("1")) { //undo
-                        if (type == 1) {
+                        if (type == WrongTopicActivity.TYPE_VOCAB) {
                             HttpUtil.markVocab(item.t.getId(), 2).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {
@@ -233,7 +234,7 @@ public class WrongTopicAdapter extends BaseSectionQuickAdapter<VocabItemData, Ba
                             });
                         }
                     } else {
-                        if (type == 1) {
+                        if (type == WrongTopicActivity.TYPE_VOCAB) {
                             HttpUtil.markVocab(item.t.getId(), 1).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {

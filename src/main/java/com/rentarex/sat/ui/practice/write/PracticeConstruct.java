@@ -21,7 +21,7 @@ public interface PracticeConstruct {
     abstract class Presenter extends NormalPresenter<View> {
         public abstract void startPractice(String id, String part, boolean isFirst);
 
-        public abstract void uploadAnswer(String id, String part, int optionNo, String idx);
+        public abstract void uploadAnswer(String qid, String answer, int time, String part);
 
         public abstract void countTime(int time, TextView timer);
 

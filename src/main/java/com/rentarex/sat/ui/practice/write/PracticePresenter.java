@@ -41,8 +41,8 @@ public class PracticePresenter extends PracticeConstruct.Presenter {
     }
 
     @Override
-    public void uploadAnswer(String id, String part, int optionNo, String pos) {
-        HttpUtil.practiceAnswer(id, part, optionNo, pos).subscribeWith(new AweSomeSubscriber<ResultBean>() {
+    public void uploadAnswer(String qid, String answer, int time, String part) {
+        HttpUtil.practiceAnswer(qid, answer, time, part).subscribeWith(new AweSomeSubscriber<ResultBean>() {
             @Override
             public void _onNext(ResultBean bean) {
                 if (bean.getCode() == 0) {

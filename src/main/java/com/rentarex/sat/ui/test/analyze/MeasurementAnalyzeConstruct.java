@@ -7,7 +7,7 @@ import com.rentarex.sat.data.test.QuestionData;
 public interface MeasurementAnalyzeConstruct {
 
   abstract class Presenter extends NormalPresenter<View> {
-    public abstract void analyzeMeasure(String mid, String session);
+    public abstract void analyzeMeasure(String qid, String reportId);
   }
 
   interface View extends BaseView {

@@ -8,10 +8,10 @@ import com.rentarex.sat.http.HttpUtil;
 public class MeasurementAnalyzePresenter extends MeasurementAnalyzeConstruct.Presenter {
 
     @Override
-    public void analyzeMeasure(String mid, String session) {
+    public void analyzeMeasure(String qid, String reportId) {
         mView.showLoading();
 
-        HttpUtil.analyzeMeasure(mid, Integer.parseInt(session))
+        HttpUtil.analyzeMeasure(qid, Integer.parseInt(reportId))
                 .subscribeWith(new AweSomeSubscriber<ResultBean<QuestionData>>() {
 
                     @Override

@@ -315,7 +315,7 @@ public class PracticeTypeFragment extends BaseFragment {
                             int time;
                             if (data.getData().getTimes() > 0) {
                                 path = "/SAT/activity/practice/question";
-                                time = (int) (3*3600 - data.getData().getTimes());
+                                time = 3*3600 - data.getData().getTimes();
                             }else {
                                 path = "/SAT/activity/practice/write";
                                 time = 3 * 3600;

@@ -184,7 +184,7 @@ public class PracticeTypeItemAdapter extends BaseMultiItemQuickAdapter<MultiItem
                             notifyDataSetChanged();
                         } else {
                             if (mOnShareListener != null) {
-                                mOnShareListener.onShare(helper.getView(R.id.tv_dec), (ImageView) helper.getView(R.id.iv_ok), lv1.getTpId(), type);
+                                mOnShareListener.onShare(helper.getView(R.id.tv_dec), helper.getView(R.id.iv_ok), lv1.getTpId(), type);
                             }
                         }
                     }

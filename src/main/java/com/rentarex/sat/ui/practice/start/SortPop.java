@@ -27,7 +27,7 @@ public class SortPop extends PopupWindow {
     public SortPop(Context context) {
         super(context);
         parentView = LayoutInflater.from(context).inflate(R.layout.layout_pop_sort, null);
-        rvList = (RecyclerView) parentView.findViewById(R.id.rv_list);
+        rvList = parentView.findViewById(R.id.rv_list);
         setContentView(parentView);
         initParams();
         initRv(context);

@@ -174,9 +174,8 @@ public class PracticeWriteActivity extends BaseActivity implements PracticeConst
         if (split.length >= 5) {
             String allEssay = "";
             for (int i = 0; i < split.length; i++) {
-                int t = i + 1;
-                int i1 = t % 5;
-                allEssay = i1 == 0 ? allEssay + String.format("\n(%d )\t\t", t) + split[i] : allEssay + split[i];
+                int number = i + 1;
+                allEssay = number % 5 == 0 ? allEssay + String.format("\n(%d )\t\t", number) + split[i] : allEssay + split[i];
             }
             essay = allEssay;
         }

@@ -55,8 +55,8 @@ public class MeasurementReportActivity extends BaseActivity implements MeasureRe
     public void showContentData(ReportAnalyzeData data) {
 
         gradeLayout.setGrade(data.getScore().getScore());
-        String r = String.format("%.2f", Float.parseFloat(data.getScore().getScore()) * 100 / 120f);
-        gradeLayout.setGradeRate(data.getWin(), r+"%");
+        String rate = String.format("%.2f", Float.parseFloat(data.getScore().getScore()) * 100 / 120f);
+        gradeLayout.setGradeRate(data.getWin(), rate+"%");
 
         analyzeLayout.setData(data);
 

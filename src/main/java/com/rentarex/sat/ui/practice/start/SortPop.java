@@ -1,6 +1,7 @@
 package com.rentarex.sat.ui.practice.start;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -60,7 +61,7 @@ public class SortPop extends PopupWindow {
         // 设置弹出窗体可点击
         this.setFocusable(true);
         // 设置背景色，透明色
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         parentView.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -50,7 +50,7 @@ public class LoadingLayout extends CoordinatorLayout implements ILoadingView {
             inflater.inflate(emptyView, this, true);
             inflater.inflate(errorView, this, true);
             inflater.inflate(loadingView, this, true);
-            iv_progress = (ImageView) findViewById(R.id.iv_progress_lib);
+            iv_progress = findViewById(R.id.iv_progress_lib);
             animation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(3000);
             animation.setInterpolator(new LinearInterpolator());
@@ -68,7 +68,7 @@ public class LoadingLayout extends CoordinatorLayout implements ILoadingView {
                 click(view);
             }
         });
-        tv_empty = (TextView) findViewById(R.id.tv_empty);
+        tv_empty = findViewById(R.id.tv_empty);
 
         findViewById(R.id.error_view).setOnClickListener(new OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class LoadingLayout extends CoordinatorLayout implements ILoadingView {
 
     @Override
     public void showEmpty(View emtpyView) {
-        FrameLayout viewGroup = (FrameLayout) findViewById(R.id.empty_view);
+        FrameLayout viewGroup = findViewById(R.id.empty_view);
         viewGroup.removeAllViews();
         viewGroup.addView(emtpyView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         for (int i = 0; i < getChildCount(); i++) {
@@ -142,7 +142,7 @@ public class LoadingLayout extends CoordinatorLayout implements ILoadingView {
     }
 
     public void showEmpty(int emtpyRid) {
-        FrameLayout viewGroup = (FrameLayout) findViewById(R.id.empty_view);
+        FrameLayout viewGroup = findViewById(R.id.empty_view);
         // 将布局转换成View对象
         View emtpyView = LayoutInflater.from(getContext()).inflate(emtpyRid, viewGroup, false);
         viewGroup.removeAllViews();

@@ -59,12 +59,12 @@ public class TitleLayout extends RelativeLayout {
     public void init() {
         inflate(getContext(), R.layout.title_layout, this);
         setBackgroundColor(Color.WHITE);
-        tvTitle = (TextView) findViewById(R.id.tv_title_info);
-        mRight = (ImageView) findViewById(R.id.iv_right);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tv_right = (TextView) findViewById(R.id.tv_right);
-        tv_right_2 = (TextView) findViewById(R.id.tv_right_2);
-        iv_left_gone = (ImageView) findViewById(R.id.iv_left_gone);
+        tvTitle = findViewById(R.id.tv_title_info);
+        mRight = findViewById(R.id.iv_right);
+        tvLeft = findViewById(R.id.tv_left);
+        tv_right = findViewById(R.id.tv_right);
+        tv_right_2 = findViewById(R.id.tv_right_2);
+        iv_left_gone = findViewById(R.id.iv_left_gone);
         view_line = findViewById(R.id.view_line);
         tvLeft.setOnClickListener(new OnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class TitleLayout extends RelativeLayout {
     }
 
     public void setCustomCenter(View v) {
-        customCenter = (FrameLayout) findViewById(R.id.title_customCenter);
+        customCenter = findViewById(R.id.title_customCenter);
         customCenter.addView(v,
                 LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }

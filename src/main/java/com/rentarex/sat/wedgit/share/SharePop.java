@@ -65,7 +65,7 @@ public class SharePop extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_recyclerview_white);
-        RecyclerView rvList = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView rvList = findViewById(R.id.rv_list);
         if (centerItemAdapter == null) {
             centerItemAdapter = new CenterItemAdapter(R.layout.layout_share_pop);
         }

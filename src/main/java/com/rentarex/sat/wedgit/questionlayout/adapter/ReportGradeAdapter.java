@@ -31,7 +31,7 @@ public class ReportGradeAdapter extends BaseQuickAdapter<ReportLevelData, BaseVi
         helper.setText(R.id.tv_wordNum, item.getWordNum());
         helper.setText(R.id.tv_ability, item.getAbility());
 
-        LinearLayout linearLayout=(LinearLayout)helper.getView(R.id.ll_item);
+        LinearLayout linearLayout=helper.getView(R.id.ll_item);
         linearLayout.getBackground().setColorFilter(colorBg, PorterDuff.Mode.DARKEN);
 
 

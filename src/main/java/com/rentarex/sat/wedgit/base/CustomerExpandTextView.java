@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.http.HttpUtil;
 import com.rentarex.sat.util.HtmlUtil;
@@ -250,7 +251,7 @@ public class CustomerExpandTextView extends LinearLayout {
                             .subscribeWith(new AweSomeSubscriber<ResultBean>() {
                                 @Override
                                 public void _onNext(ResultBean resultBean) {
-                                    if (resultBean.getCode() == 0) {
+                                    if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                                         markVocabs.add(word);
                                         GetWordUtil.markWord(tvContent, tvContent.getText().toString(), markVocabs);
                                         new BaseTipPop(getContext())

@@ -42,9 +42,9 @@ public class LoadingLayout extends CoordinatorLayout implements ILoadingView {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LoadingLayout, 0, 0);
         try {
-            emptyView = ta.getResourceId(0, R.layout.empty_view);
-            errorView = ta.getResourceId(1, R.layout.error_view);
-            loadingView = ta.getResourceId(2, R.layout.loading_view);
+            emptyView = ta.getResourceId(R.styleable.LoadingLayout_emptyView, R.layout.empty_view);
+            errorView = ta.getResourceId(R.styleable.LoadingLayout_errorView, R.layout.error_view);
+            loadingView = ta.getResourceId(R.styleable.LoadingLayout_loadingView, R.layout.loading_view);
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
             inflater.inflate(emptyView, this, true);

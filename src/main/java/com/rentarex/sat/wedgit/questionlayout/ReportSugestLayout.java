@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.http.HttpUtil;
@@ -34,7 +35,7 @@ public class ReportSugestLayout extends LinearLayout {
         HttpUtil.courseSuggest(score).subscribeWith(new AweSomeSubscriber<ResultBean<CommonPaperData>>() {
             @Override
             public void _onNext(ResultBean<CommonPaperData> resultBean) {
-                if (resultBean.getCode() == 0) {
+                if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     tvTitle.setText(resultBean.getData().getName());
                     tvContent.setText(HtmlUtil.stripHtml(resultBean.getData().getDescription()));
                 }

@@ -1,6 +1,7 @@
 package com.rentarex.sat.wedgit.seletext;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.center.FanYiData;
 import com.rentarex.sat.http.HttpUtil;
@@ -31,7 +33,7 @@ public class OperateWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -42,7 +44,7 @@ public class OperateWindow extends PopupWindow {
         HttpUtil.youDaoFanYi(word).subscribeWith(new AweSomeSubscriber<ResultBean<FanYiData>>() {
             @Override
             public void _onNext(ResultBean<FanYiData> resultBean) {
-                if (resultBean.getCode() == 0) {
+                if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     tvContent.setText(word + "\n" + TextUtils.join("\n", resultBean.getData().getExplains()));
                 } else {
                     tvContent.setText(word + "\n" + resultBean.getMessage());

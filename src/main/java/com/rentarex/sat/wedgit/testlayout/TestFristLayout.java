@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.user.UserData;
 import com.rentarex.sat.http.HeadUrlUtil;
 import com.rentarex.sat.util.StatusBarUtils;
@@ -43,12 +44,12 @@ public class TestFristLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (userData == null){
-                    ARouter.getInstance().build("/SAT/activity/login/psw").navigation();
+                    ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN_PSW).navigation();
                 }else {
                     if (userData.getIsUserExtend()==1)
-                        ARouter.getInstance().build("/SAT/activity/measure/tip").navigation();
+                        ARouter.getInstance().build(RouterConfig.ACTIVITY_MEASURE_TIP).navigation();
                     else
-                        ARouter.getInstance().build("/SAT/activity/collect/userInfo").navigation();
+                        ARouter.getInstance().build(RouterConfig.ACTIVITY_COLLECT_USER).navigation();
                 }
             }
         });

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.test.ReportAnalyzeData;
@@ -67,7 +68,7 @@ public class TestSecondLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 //测评升级
-                ARouter.getInstance().build("/SAT/activity/measure/tip")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_MEASURE_TIP)
                         .withString("testId", testId).navigation();
 
             }

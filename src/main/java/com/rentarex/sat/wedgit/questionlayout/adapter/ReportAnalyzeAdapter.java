@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentarex.sat.R;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.AnswerAnalyzeData;
 import com.rentarex.sat.data.test.AnswerAnalyzeTestData2;
 
@@ -43,18 +44,18 @@ public class ReportAnalyzeAdapter extends BaseQuickAdapter<AnswerAnalyzeTestData
                 AnswerAnalyzeData indexData = (AnswerAnalyzeData) adapter.getData().get(position);
 
                 if (TextUtils.isEmpty(indexData.getRemark())){
-                    String path="/SAT/activity/measure/review";
+                    String path=RouterConfig.ACTIVITY_MEASURE_REVIEW;
                     if (item.getTitle().contains("Math")){
-                        path = "/SAT/activity/measure/reviewMath";
+                        path = RouterConfig.ACTIVITY_MEASURE_REVIEW_MATH;
                     }else if (item.getTitle().contains("Reading")){
-                        path = "/SAT/activity/measure/reviewRead";
+                        path = RouterConfig.ACTIVITY_MEASURE_REVIEW_READ;
                     }
                     ARouter.getInstance().build(path).
                             withString("qid", TextUtils.isEmpty(indexData.getQid()) ? indexData.getId():indexData.getQid()).
                             withString("reportId", item.getReportId()).withString("title",item.getTitle()).
                             navigation();
                 }else {
-                    ARouter.getInstance().build("/SAT/activity/practice/analyze").
+                    ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_ANALYZE).
                             withString("id", indexData.getQid()).
                             withString("remark", indexData.getRemark()).
                             navigation();

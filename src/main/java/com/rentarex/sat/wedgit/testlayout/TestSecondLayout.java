@@ -27,7 +27,7 @@ import com.rentarex.sat.wedgit.questionlayout.ReportGradeLayout;
 import com.rentarex.sat.wedgit.questionlayout.SingleReportLayout;
 
 public class TestSecondLayout extends LinearLayout {
-    private final int SCORE_LABLb = 85;  //测评升级标准 大于等于 85  为标准
+    private final int UPGRADE_SCORE = 85;  //测评升级标准 大于等于 85  为标准
     private final String L = "15";
     private final String M = "16";
     private final String H = "17";
@@ -143,7 +143,7 @@ public class TestSecondLayout extends LinearLayout {
      * @param reportBean
      */
     private void setSingleReportLayout(ReportAnalyzeData.ReportBean reportBean) {
-        if (score >= SCORE_LABLb) {
+        if (score >= UPGRADE_SCORE) {
             //测试升级
             if (reportBean.getTpId().equals(L)){
                 testId = M;

@@ -21,12 +21,12 @@ public class XProgressDialog {
         return show(context, message, content, cancelable, cancelable, null);
     }
 
-    public static Dialog show(Context context, CharSequence message, CharSequence content, boolean indeterminate, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    public static Dialog show(Context context, CharSequence message, CharSequence content, boolean cancelable, boolean canceledOnTouchOutside, DialogInterface.OnCancelListener cancelListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress_content, null, false);
         TextView tvMessage = view.findViewById(R.id.tv_message);
         tvMessage.setText(content);
-        Dialog dialog = new AlertDialog.Builder(context).setView(view).setTitle(message).setCancelable(indeterminate).setOnCancelListener(cancelListener).show();
-        dialog.setCanceledOnTouchOutside(cancelable);
+        Dialog dialog = new AlertDialog.Builder(context).setView(view).setTitle(message).setCancelable(cancelable).setOnCancelListener(cancelListener).show();
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         return dialog;
     }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.test.ReportAnalyzeData;
@@ -26,7 +27,7 @@ import com.rentarex.sat.wedgit.questionlayout.ReportGradeLayout;
 import com.rentarex.sat.wedgit.questionlayout.SingleReportLayout;
 
 public class TestSecondLayout extends LinearLayout {
-    private final int SCORE_LABLb = 85;  //测评升级标准 大于等于 85  为标准
+    private final int UPGRADE_SCORE = 85;  //测评升级标准 大于等于 85  为标准
     private final String L = "15";
     private final String M = "16";
     private final String H = "17";
@@ -67,7 +68,7 @@ public class TestSecondLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 //测评升级
-                ARouter.getInstance().build("/SAT/activity/measure/tip")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_MEASURE_TIP)
                         .withString("testId", testId).navigation();
 
             }
@@ -142,7 +143,7 @@ public class TestSecondLayout extends LinearLayout {
      * @param reportBean
      */
     private void setSingleReportLayout(ReportAnalyzeData.ReportBean reportBean) {
-        if (score >= SCORE_LABLb) {
+        if (score >= UPGRADE_SCORE) {
             //测试升级
             if (reportBean.getTpId().equals(L)){
                 testId = M;

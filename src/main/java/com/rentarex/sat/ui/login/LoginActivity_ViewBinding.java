@@ -20,13 +20,13 @@ import com.rentarex.sat.wedgit.text.CodeTextView;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View btLoginView;
+  private View view7f09005b;
 
-  private View toPswLoginView;
+  private View view7f0901f4;
 
-  private View toForgetPswView;
+  private View view7f0901f2;
 
-  private View toRegistView;
+  private View view7f0901f5;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.tvCodeView = Utils.findRequiredViewAsType(source, R.id.tv_code_view, "field 'tvCodeView'", CodeTextView.class);
     view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
     target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", Button.class);
-    btLoginView = view;
+    view7f09005b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.to_psw_login, "field 'toPswLogin' and method 'onViewClicked'");
     target.toPswLogin = Utils.castView(view, R.id.to_psw_login, "field 'toPswLogin'", TextView.class);
-    toPswLoginView = view;
+    view7f0901f4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.to_forget_psw, "field 'toForgetPsw' and method 'onViewClicked'");
     target.toForgetPsw = Utils.castView(view, R.id.to_forget_psw, "field 'toForgetPsw'", TextView.class);
-    toForgetPswView = view;
+    view7f0901f2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.to_regist, "field 'toRegist' and method 'onViewClicked'");
     target.toRegist = Utils.castView(view, R.id.to_regist, "field 'toRegist'", TextView.class);
-    toRegistView = view;
+    view7f0901f5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.protocol = null;
     target.agree = null;
 
-    btLoginView.setOnClickListener(null);
-    btLoginView = null;
-    toPswLoginView.setOnClickListener(null);
-    toPswLoginView = null;
-    toForgetPswView.setOnClickListener(null);
-    toForgetPswView = null;
-    toRegistView.setOnClickListener(null);
-    toRegistView = null;
+    view7f09005b.setOnClickListener(null);
+    view7f09005b = null;
+    view7f0901f4.setOnClickListener(null);
+    view7f0901f4 = null;
+    view7f0901f2.setOnClickListener(null);
+    view7f0901f2 = null;
+    view7f0901f5.setOnClickListener(null);
+    view7f0901f5 = null;
   }
 }

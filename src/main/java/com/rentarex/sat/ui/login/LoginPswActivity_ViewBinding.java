@@ -18,11 +18,11 @@ import com.rentarex.sat.R;
 public class LoginPswActivity_ViewBinding implements Unbinder {
     private LoginPswActivity target;
 
-    private View ivSeePswView;
-    private View btLoginView;
-    private View toPswLoginView;
-    private View toForgetPswView;
-    private View toRegistView;
+    private View view7f0900fe;
+    private View view7f09005b;
+    private View view7f0901f4;
+    private View view7f0901f2;
+    private View view7f0901f5;
 
     @UiThread
     public LoginPswActivity_ViewBinding(LoginPswActivity target) {
@@ -39,7 +39,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         target.etInputPsw = Utils.findRequiredViewAsType(source, R.id.et_input_psw, "field 'etInputPsw'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_see_psw, "field 'ivSeePsw' and method 'onViewClicked'");
         target.ivSeePsw = Utils.castView(view, R.id.iv_see_psw, "field 'ivSeePsw'", ImageView.class);
-        ivSeePswView = view;
+        view7f0900fe = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
         target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", Button.class);
-        btLoginView = view;
+        view7f09005b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.to_psw_login, "field 'toPswLogin' and method 'onViewClicked'");
         target.toPswLogin = Utils.castView(view, R.id.to_psw_login, "field 'toPswLogin'", TextView.class);
-        toPswLoginView = view;
+        view7f0901f4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.to_forget_psw, "field 'toForgetPsw' and method 'onViewClicked'");
         target.toForgetPsw = Utils.castView(view, R.id.to_forget_psw, "field 'toForgetPsw'", TextView.class);
-        toForgetPswView = view;
+        view7f0901f2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.to_regist, "field 'toRegist' and method 'onViewClicked'");
         target.toRegist = Utils.castView(view, R.id.to_regist, "field 'toRegist'", TextView.class);
-        toRegistView = view;
+        view7f0901f5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,15 +102,15 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         target.toRegist = null;
         target.protocol = null;
 
-        ivSeePswView.setOnClickListener(null);
-        ivSeePswView = null;
-        btLoginView.setOnClickListener(null);
-        btLoginView = null;
-        toPswLoginView.setOnClickListener(null);
-        toPswLoginView = null;
-        toForgetPswView.setOnClickListener(null);
-        toForgetPswView = null;
-        toRegistView.setOnClickListener(null);
-        toRegistView = null;
+        view7f0900fe.setOnClickListener(null);
+        view7f0900fe = null;
+        view7f09005b.setOnClickListener(null);
+        view7f09005b = null;
+        view7f0901f4.setOnClickListener(null);
+        view7f0901f4 = null;
+        view7f0901f2.setOnClickListener(null);
+        view7f0901f2 = null;
+        view7f0901f5.setOnClickListener(null);
+        view7f0901f5 = null;
     }
 }

@@ -20,12 +20,12 @@ import com.rentarex.sat.wedgit.text.CodeTextView;
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
 
-    private View ivSeePswView;
-    private View btRegisterView;
-    private View toPswLoginView;
-    private View toNoPswView;
-    private View agreeView;
-    private View protocolView;
+    private View view7f0900fe;
+    private View view7f09005d;
+    private View view7f0901f4;
+    private View view7f0901f3;
+    private View view7f090049;
+    private View view7f090181;
 
     @UiThread
     public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -43,7 +43,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etPsw = Utils.findRequiredViewAsType(source, R.id.et_psw, "field 'etPsw'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_see_psw, "field 'ivSeePsw' and method 'onViewClicked'");
         target.ivSeePsw = Utils.castView(view, R.id.iv_see_psw, "field 'ivSeePsw'", ImageView.class);
-        ivSeePswView = view;
+        view7f0900fe = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_register, "field 'btRegister' and method 'onViewClicked'");
         target.btRegister = Utils.castView(view, R.id.bt_register, "field 'btRegister'", Button.class);
-        btRegisterView = view;
+        view7f09005d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.to_psw_login, "field 'toPswLogin' and method 'onViewClicked'");
         target.toPswLogin = Utils.castView(view, R.id.to_psw_login, "field 'toPswLogin'", TextView.class);
-        toPswLoginView = view;
+        view7f0901f4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.to_no_psw, "field 'toNoPsw' and method 'onViewClicked'");
         target.toNoPsw = Utils.castView(view, R.id.to_no_psw, "field 'toNoPsw'", TextView.class);
-        toNoPswView = view;
+        view7f0901f3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.agree, "field 'agree' and method 'onViewClicked'");
         target.agree = Utils.castView(view, R.id.agree, "field 'agree'", CheckBox.class);
-        agreeView = view;
+        view7f090049 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.protocol, "field 'protocol' and method 'onViewClicked'");
         target.protocol = Utils.castView(view, R.id.protocol, "field 'protocol'", TextView.class);
-        protocolView = view;
+        view7f090181 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -115,17 +115,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.agree = null;
         target.protocol = null;
 
-        ivSeePswView.setOnClickListener(null);
-        ivSeePswView = null;
-        btRegisterView.setOnClickListener(null);
-        btRegisterView = null;
-        toPswLoginView.setOnClickListener(null);
-        toPswLoginView = null;
-        toNoPswView.setOnClickListener(null);
-        toNoPswView = null;
-        agreeView.setOnClickListener(null);
-        agreeView = null;
-        protocolView.setOnClickListener(null);
-        protocolView = null;
+        view7f0900fe.setOnClickListener(null);
+        view7f0900fe = null;
+        view7f09005d.setOnClickListener(null);
+        view7f09005d = null;
+        view7f0901f4.setOnClickListener(null);
+        view7f0901f4 = null;
+        view7f0901f3.setOnClickListener(null);
+        view7f0901f3 = null;
+        view7f090049.setOnClickListener(null);
+        view7f090049 = null;
+        view7f090181.setOnClickListener(null);
+        view7f090181 = null;
     }
 }

@@ -9,11 +9,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 
 /**
  * 通用的网页界面,显示传入的url
  */
-@Route(path = "/SAT/activity/common/deal")
+@Route(path = RouterConfig.ACTIVITY_COMMON_DEAL)
 public class DealActivity extends BaseActivity {
 
     @Autowired

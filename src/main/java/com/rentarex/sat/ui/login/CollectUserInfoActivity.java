@@ -18,6 +18,7 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.user.TestTimeData;
 import com.rentarex.sat.data.user.UploadBaseUserParams;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@Route(path = "/SAT/activity/collect/userInfo", extras = Constant.NEED_LOGIN)
+@Route(path = RouterConfig.ACTIVITY_COLLECT_USER, extras = Constant.NEED_LOGIN)
 public class CollectUserInfoActivity extends BaseActivity {
 
     private final int TYPE_GRADE = 1;
@@ -291,12 +292,12 @@ public class CollectUserInfoActivity extends BaseActivity {
                                 user.setIsUserExtend(1);
                                 userSource.saveUser(user,false);
                                 ARouter.getInstance()
-                                        .build("/SAT/activity/main")
+                                        .build(RouterConfig.ACTIVITY_MAIN)
                                         .navigation();
                             }
                         }else {
                             ARouter.getInstance()
-                                    .build("/SAT/activity/main")
+                                    .build(RouterConfig.ACTIVITY_MAIN)
                                     .navigation();
                         }
                         close();

@@ -14,13 +14,14 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.base.rx.Irrelevant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.user.UserSource;
 import com.rentarex.sat.util.RegexUtils;
 import com.rentarex.sat.wedgit.text.ForgetView_1;
 import com.rentarex.sat.wedgit.text.ForgetView_2;
 import com.rentarex.sat.wedgit.text.ForgetView_3;
 
-@Route(path = "/SAT/activity/forget/psw")
+@Route(path = RouterConfig.ACTIVITY_FORGET_PSW)
 public class ForgetPswActivity extends BaseActivity{
 
     private final int TYPE_1 = 1;

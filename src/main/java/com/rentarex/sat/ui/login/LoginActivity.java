@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.user.LoginData;
 import com.rentarex.sat.data.user.UserData;
 import com.rentarex.sat.data.user.UserSource;
@@ -37,7 +38,7 @@ import com.rentarex.sat.wedgit.text.CodeTextView;
  * 登录
  */
 
-@Route(path = "/SAT/activity/login")
+@Route(path = RouterConfig.ACTIVITY_LOGIN)
 public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.iv_app_icon)
@@ -243,11 +244,11 @@ public class LoginActivity extends BaseActivity {
                         public void _onNext(LoginData loginData) {
                             if (loginData.getIsUserExtend() == 0) {
                                 ARouter.getInstance()
-                                        .build("/SAT/activity/collect/userInfo")
+                                        .build(RouterConfig.ACTIVITY_COLLECT_USER)
                                         .navigation();
                             } else {
                                 ARouter.getInstance()
-                                        .build("/SAT/activity/main")
+                                        .build(RouterConfig.ACTIVITY_MAIN)
                                         .navigation();
                             }
 
@@ -267,7 +268,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.to_psw_login:
 
                 ARouter.getInstance()
-                        .build("/SAT/activity/login/psw")
+                        .build(RouterConfig.ACTIVITY_LOGIN_PSW)
                         .navigation();
                 close();
                 break;
@@ -275,12 +276,12 @@ public class LoginActivity extends BaseActivity {
             case R.id.to_forget_psw:
                 //跳转忘记密码
                 ARouter.getInstance()
-                        .build("/SAT/activity/forget/psw")
+                        .build(RouterConfig.ACTIVITY_FORGET_PSW)
                         .navigation(LoginActivity.this, CODE_REQUEST_RESET_PSW);
                 break;
             //快捷注册
             case R.id.to_regist:
-                ARouter.getInstance().build("/SAT/activity/register").navigation();
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_REGISTER).navigation();
                 close();
                 break;
         }

@@ -26,13 +26,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.user.LoginData;
 import com.rentarex.sat.data.user.UserData;
 import com.rentarex.sat.data.user.UserSource;
 import com.rentarex.sat.util.RegexUtils;
 import com.rentarex.sat.util.SpanUtils;
 
-@Route(path = "/SAT/activity/login/psw")
+@Route(path = RouterConfig.ACTIVITY_LOGIN_PSW)
 public class LoginPswActivity extends BaseActivity {
 
     @BindView(R.id.iv_app_icon)
@@ -151,9 +152,9 @@ public class LoginPswActivity extends BaseActivity {
                         @Override
                         public void _onNext(LoginData loginData) {
                             if (loginData.getIsUserExtend() == 0){
-                                ARouter.getInstance().build("/SAT/activity/collect/userInfo").navigation();
+                                ARouter.getInstance().build(RouterConfig.ACTIVITY_COLLECT_USER).navigation();
                             }else{
-                                ARouter.getInstance().build("/SAT/activity/main").navigation();
+                                ARouter.getInstance().build(RouterConfig.ACTIVITY_MAIN).navigation();
 
                             }
                             LoginPswActivity.this.close();
@@ -169,15 +170,15 @@ public class LoginPswActivity extends BaseActivity {
 
                 break;
             case R.id.to_psw_login:
-                ARouter.getInstance().build("/SAT/activity/login").navigation();
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN).navigation();
                 close();
                 break;
             case R.id.to_forget_psw:
 
-                ARouter.getInstance().build("/SAT/activity/forget/psw").navigation();
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_FORGET_PSW).navigation();
                 break;
             case R.id.to_regist:
-                ARouter.getInstance().build("/SAT/activity/register").navigation();
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_REGISTER).navigation();
                 close();
                 break;
         }

@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.user.LoginData;
 import com.rentarex.sat.data.user.UserSource;
 import com.rentarex.sat.util.RegexUtils;
@@ -32,7 +33,7 @@ import com.rentarex.sat.util.SpanUtils;
 import com.rentarex.sat.wedgit.base.BaseTipPop;
 import com.rentarex.sat.wedgit.text.CodeTextView;
 
-@Route(path = "/SAT/activity/register")
+@Route(path = RouterConfig.ACTIVITY_REGISTER)
 public class RegisterActivity extends BaseActivity {
     private final String codeType = "1";
 
@@ -227,9 +228,9 @@ public class RegisterActivity extends BaseActivity {
                                 public void _onNext(LoginData loginData) {
                                     if (loginData.getIsUserExtend() == 0) {
                                         //用户信息收集
-                                        ARouter.getInstance().build("/SAT/activity/collect/userInfo").navigation();
+                                        ARouter.getInstance().build(RouterConfig.ACTIVITY_COLLECT_USER).navigation();
                                     } else {
-                                        ARouter.getInstance().build("/SAT/activity/main").navigation();
+                                        ARouter.getInstance().build(RouterConfig.ACTIVITY_MAIN).navigation();
                                     }
                                     close();
                                 }
@@ -244,11 +245,11 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.to_psw_login:
-                ARouter.getInstance().build("/SAT/activity/login/psw").navigation();
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN_PSW).navigation();
                 close();
                 break;
             case R.id.to_no_psw:
-                ARouter.getInstance().build("/SAT/activity/login").navigation();
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN).navigation();
                 close();
                 break;
             case R.id.iv_see_psw:

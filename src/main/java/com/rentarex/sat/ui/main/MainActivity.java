@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.apk.ApkVersionData;
 import com.rentarex.sat.ui.center.CenterFragment;
 import com.rentarex.sat.ui.center.setting.UpdateVisionConstruct;
@@ -25,7 +26,7 @@ import com.rentarex.sat.util.ClickUtils;
 /**
  * 首页
  */
-@Route(path = "/SAT/activity/main", name = "首页",extras = Constant.NEED_LOGIN)
+@Route(path = RouterConfig.ACTIVITY_MAIN, name = "首页",extras = Constant.NEED_LOGIN)
 public class MainActivity extends BaseActivity implements UpdateVisionConstruct.View {
 
     private MainNavHelper mHelper;

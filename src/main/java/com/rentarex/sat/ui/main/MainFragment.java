@@ -22,6 +22,7 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseFragment;
 import com.rentarex.sat.base.adapter.TabPagerAdapter;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.InformData;
 import com.rentarex.sat.data.main.MainData;
@@ -109,7 +110,7 @@ public class MainFragment extends BaseFragment {
         tvToastCopntent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.getInstance().build("/SAT/activity/common/deal")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_COMMON_DEAL)
                         .withString("url", HeadUrlUtil.BAI_DU_SHANG_QIAO)
                         .navigation();
             }
@@ -216,7 +217,7 @@ public class MainFragment extends BaseFragment {
                         .setOnBannerListener(new OnBannerListener() {
                             @Override
                             public void OnBannerClick(int position) {
-                                ARouter.getInstance().build("/SAT/activity/common/deal")
+                                ARouter.getInstance().build(RouterConfig.ACTIVITY_COMMON_DEAL)
                                         .withString("url", TextUtils
                                                 .isEmpty(bannerData.get(position).getUrl()) ?
                                                 HeadUrlUtil.BAI_DU_SHANG_QIAO : bannerData.get(position).getUrl())

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseListFragment;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.data.main.PaperData;
@@ -89,17 +90,17 @@ public class MainInformationFragment extends BaseListFragment<CommonPaperData> {
         CommonPaperData commonPaperData = (CommonPaperData) adapter.getData().get(position);
 
         if (catId == 2 || catId == 24) {
-            ARouter.getInstance().build("/SAT/activity/hotArticle")
+            ARouter.getInstance().build(RouterConfig.ACTIVITY_HOT_ARTICLE)
                     .withString("id", commonPaperData.getId())
                     .withBoolean("isLike", commonPaperData.isLike())
                     .navigation();
         } else if (catId == 8) {
-            ARouter.getInstance().build("/SAT/activity/hotArticle")
+            ARouter.getInstance().build(RouterConfig.ACTIVITY_HOT_ARTICLE)
                     .withString("id", commonPaperData.getId())
                     .withBoolean("isDownload", true)
                     .navigation();
         } else if (catId == 23 || catId == 6) {
-            ARouter.getInstance().build("/SAT/activity/course/detail")
+            ARouter.getInstance().build(RouterConfig.ACTIVITY_COURSE_DETAIL)
                     .withString("id", commonPaperData.getId())
                     .withString("img",commonPaperData.getTeacherImage())
                     .navigation();

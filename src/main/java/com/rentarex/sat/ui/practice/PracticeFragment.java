@@ -22,6 +22,7 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseFragment;
 import com.rentarex.sat.base.adapter.TabPagerAdapter;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.InformData;
 import com.rentarex.sat.data.practice.PracticeMainData;
@@ -189,7 +190,7 @@ public class PracticeFragment extends BaseFragment {
 
     @OnClick(R.id.ll_sign)
     public void onViewClicked() {
-        ARouter.getInstance().build("/SAT/activity/practice/sign").navigation();
+        ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_SIGN).navigation();
     }
 
     public AppBarLayout getAppBar() {

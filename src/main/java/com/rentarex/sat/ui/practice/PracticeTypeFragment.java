@@ -23,6 +23,7 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseFragment;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.base.rx.RxBus;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.practice.PracticeMainData;
 import com.rentarex.sat.data.practice.WholeStartData;
@@ -279,7 +280,7 @@ public class PracticeTypeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_review:
-                ARouter.getInstance().build("/SAT/activity/practice/result")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_RESULT)
                         .withString("id", mAdapter.getSelectId())
                         .withString("major", mAdapter.getType())
                         .navigation();
@@ -287,7 +288,7 @@ public class PracticeTypeFragment extends BaseFragment {
             case R.id.tv_start:
                 if (type == PRACTICE_SINGLE) {
                     isUpdate = true;
-                    ARouter.getInstance().build("/SAT/activity/practice/start")
+                    ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_START)
                             .withString("title", mAdapter.getTitle())
                             .withString("id", mAdapter.getSelectId())
                             .withString("major", mAdapter.getType())
@@ -309,15 +310,15 @@ public class PracticeTypeFragment extends BaseFragment {
                     @Override
                     public void _onNext(ResultBean<WholeStartData> data) {
                         if (data.getCode() == 5){
-                            ARouter.getInstance().build("/SAT/activity/login/psw").navigation();
+                            ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN_PSW).navigation();
                         }else if (data.getCode() == 0) {
                             String path;
                             int time;
                             if (data.getData().getTimes() > 0) {
-                                path = "/SAT/activity/practice/question";
+                                path = RouterConfig.ACTIVITY_PRACTICE_WRITE_QUESTION;
                                 time = 3*3600 - data.getData().getTimes();
                             }else {
-                                path = "/SAT/activity/practice/write";
+                                path = RouterConfig.ACTIVITY_PRACTICE_WRITE;
                                 time = 3 * 3600;
                             }
                             if (data.getCode() == 0) {

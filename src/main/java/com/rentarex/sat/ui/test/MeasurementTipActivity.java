@@ -15,13 +15,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.MeasurementTipData;
 import com.rentarex.sat.ui.test.adapter.MeasurementTipAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = "/SAT/activity/measure/tip")
+@Route(path = RouterConfig.ACTIVITY_MEASURE_TIP)
 public class MeasurementTipActivity extends BaseActivity {
 
     @Autowired
@@ -79,7 +80,7 @@ public class MeasurementTipActivity extends BaseActivity {
 
     @OnClick(R.id.tv_start)
     public void onViewClicked() {
-        ARouter.getInstance().build("/SAT/activity/measure")
+        ARouter.getInstance().build(RouterConfig.ACTIVITY_MEASURE)
                 .withString("testId",testId)
                 .navigation();
         onBackPressed();

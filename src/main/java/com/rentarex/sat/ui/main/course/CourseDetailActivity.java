@@ -24,6 +24,7 @@ import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.BaseFragment;
 import com.rentarex.sat.base.adapter.TabPagerAdapter;
 import com.rentarex.sat.common.Constant;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.main.CommonPagerDetailData;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.http.HeadUrlUtil;
@@ -38,7 +39,7 @@ import java.util.List;
 /**
  * 详细课程
  */
-@Route(extras = Constant.NEED_LOGIN, path = "/SAT/activity/course/detail")
+@Route(extras = Constant.NEED_LOGIN, path = RouterConfig.ACTIVITY_COURSE_DETAIL)
 public class CourseDetailActivity extends BaseActivity implements HotArticleConstruct.View {
     @Autowired
     String id;
@@ -137,7 +138,7 @@ public class CourseDetailActivity extends BaseActivity implements HotArticleCons
                 onBackPressed();
                 break;
             case R.id.tv_book:
-                ARouter.getInstance().build("/SAT/activity/common/deal")
+                ARouter.getInstance().build(RouterConfig.ACTIVITY_COMMON_DEAL)
                         .withString("url", HeadUrlUtil.BAI_DU_SHANG_QIAO).navigation();
                 break;
         }

@@ -7,12 +7,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.ui.main.MainInformationFragment;
 
 /**
  * 更多课程:人气课程(6)或精品课程(23)的全部课程
  */
-@Route(path = "/SAT/activity/course/more")
+@Route(path = RouterConfig.ACTIVITY_COURSE_MORE)
 public class CourseMoreActivity extends BaseActivity {
     @Autowired
     String head;

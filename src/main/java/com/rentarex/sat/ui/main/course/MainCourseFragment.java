@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseFragment;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.main.ClassData;
 import com.rentarex.sat.ui.main.adapter.CourseSectionAdapter;
 import com.rentarex.sat.wedgit.base.CustomHeadView;
@@ -89,9 +90,9 @@ public class MainCourseFragment extends BaseFragment implements CourseConstruct.
                 ClassData data= (ClassData) adapter.getData().get(position);
                 if (data.isHeader){
                 //跳转到所有课程界面
-                    ARouter.getInstance().build("/SAT/activity/course/more").withString("head",data.header).navigation();
+                    ARouter.getInstance().build(RouterConfig.ACTIVITY_COURSE_MORE).withString("head",data.header).navigation();
                 }else{
-                    ARouter.getInstance().build("/SAT/activity/course/detail").withString("id",data.t.getId()).withString("img",data.t.getTeacherImage()).navigation();
+                    ARouter.getInstance().build(RouterConfig.ACTIVITY_COURSE_DETAIL).withString("id",data.t.getId()).withString("img",data.t.getTeacherImage()).navigation();
                 }
             }
         });

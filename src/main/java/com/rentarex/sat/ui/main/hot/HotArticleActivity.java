@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.main.CommonPagerDetailData;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.http.HeadUrlUtil;
@@ -30,7 +31,7 @@ import zlc.season.rxdownload2.entity.DownloadRecord;
 /**
  * 热门文章、资料详情:点赞、收藏、分享,资料可下载
  */
-@Route(path = "/SAT/activity/hotArticle")
+@Route(path = RouterConfig.ACTIVITY_HOT_ARTICLE)
 public class HotArticleActivity extends BaseActivity implements HotArticleConstruct.View {
     @Autowired
     String id;

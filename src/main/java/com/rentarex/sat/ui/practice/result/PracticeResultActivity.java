@@ -16,6 +16,7 @@ import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.data.practice.PracticeResultData;
 import com.rentarex.sat.http.HttpUtil;
@@ -26,7 +27,7 @@ import com.rentarex.sat.wedgit.share.SharePop;
 
 import java.util.HashMap;
 
-@Route(path = "/SAT/activity/practice/result", extras = 11, name = "练习的结果页")
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_RESULT, extras = 11, name = "练习的结果页")
 public class PracticeResultActivity extends BaseActivity {
     @BindView(R.id.analyzeLayout)
     ReportSingleAnalyzeLayout analyzeLayout;
@@ -111,7 +112,7 @@ public class PracticeResultActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommonPaperData item = (CommonPaperData) adapter.getData().get(position);
                 ARouter.getInstance()
-                        .build("/SAT/activity/hotArticle")
+                        .build(RouterConfig.ACTIVITY_HOT_ARTICLE)
                         .withString("hotTitle", "推荐文章")
                         .withString("id", item.getId())
                         .withBoolean("isDownload", false)

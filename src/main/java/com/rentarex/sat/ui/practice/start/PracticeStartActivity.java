@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.practice.StartListData;
 import com.rentarex.sat.http.HttpUtil;
@@ -26,7 +27,7 @@ import com.rentarex.sat.wedgit.load.LoadingLayout;
 
 import java.util.List;
 
-@Route(path = "/SAT/activity/practice/start", name = "练习开始页", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_START, name = "练习开始页", extras = 11)
 public class PracticeStartActivity extends BaseActivity {
     @Autowired
     String title;
@@ -225,10 +226,10 @@ public class PracticeStartActivity extends BaseActivity {
 
     @OnClick(R.id.tv_start)
     public void onViewClicked() {
-        String path = "/SAT/activity/practice/question";
+        String path = RouterConfig.ACTIVITY_PRACTICE_WRITE_QUESTION;
         if (isStartFormFirst) {
             if (!major.contains("Math")) {
-                path = "/SAT/activity/practice/write";
+                path = RouterConfig.ACTIVITY_PRACTICE_WRITE;
             }
         }
         ARouter.getInstance().build(path).withString("id", questionId)

@@ -15,6 +15,7 @@ import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.http.HttpUtil;
@@ -30,7 +31,7 @@ import com.rentarex.sat.wedgit.seletext.OperateWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = "/SAT/activity/practice/write", extras = 11, name = "文法、阅读练习首页")
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_WRITE, extras = 11, name = "文法、阅读练习首页")
 public class PracticeWriteActivity extends BaseActivity implements PracticeConstruct.View {
     @BindView(R.id.tv_read_content)
     MyTextView tvContent;
@@ -199,7 +200,7 @@ public class PracticeWriteActivity extends BaseActivity implements PracticeConst
 
     @OnClick(R.id.tv_start)
     public void onViewClicked() {
-        ARouter.getInstance().build("/SAT/activity/practice/question").withString("id", id)
+        ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_WRITE_QUESTION).withString("id", id)
                 .withInt("time", 3 * 60 * 60)
                 .withString("part", part)
                 .navigation();

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.ui.test.word.AnswerItemUtil;
 import com.rentarex.sat.util.ScreenUtils;
@@ -26,7 +27,7 @@ import com.rentarex.sat.wedgit.questionlayout.TranslateLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = "/SAT/activity/practice/question", name = "文法、阅读练习做题页",extras = 11)
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_WRITE_QUESTION, name = "文法、阅读练习做题页",extras = 11)
 public class PracticeWriteQuestionActivity extends BaseActivity implements PracticeConstruct.View {
 
 
@@ -221,7 +222,7 @@ public class PracticeWriteQuestionActivity extends BaseActivity implements Pract
 
         toTop();
         if (TextUtils.isEmpty(nextId)) {
-            ARouter.getInstance().build("/SAT/activity/practice/result")
+            ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_RESULT)
                     .withString("id", questionData.getTpId())
                     .withString("major", part)
                     .navigation();

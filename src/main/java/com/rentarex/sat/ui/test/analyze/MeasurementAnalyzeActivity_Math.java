@@ -12,12 +12,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.ui.test.word.AnswerItemUtil;
 import com.rentarex.sat.wedgit.questionlayout.BlankChoiceLayout;
 import com.rentarex.sat.wedgit.questionlayout.ResultAnalyzeLayout;
 
-@Route(path = "/SAT/activity/measure/reviewMath")
+@Route(path = RouterConfig.ACTIVITY_MEASURE_REVIEW_MATH)
 public class MeasurementAnalyzeActivity_Math extends BaseActivity implements MeasurementAnalyzeConstruct.View {
 
     @BindView(R.id.tv_currnt_question_num)

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.ui.test.word.AnswerItemUtil;
 import com.rentarex.sat.util.HtmlUtil;
@@ -21,7 +22,7 @@ import com.rentarex.sat.wedgit.base.CustomerExpandTextViewWithoutTranslate;
 import com.rentarex.sat.wedgit.questionlayout.ResultAnalyzeLayout;
 import com.rentarex.sat.wedgit.questionlayout.adapter.SingleAdapter;
 
-@Route(path = "/SAT/activity/measure/reviewRead")
+@Route(path = RouterConfig.ACTIVITY_MEASURE_REVIEW_READ)
 public class MeasurementAnalyzeActivity_Reading extends BaseActivity implements MeasurementAnalyzeConstruct.View {
     @BindView(R.id.x_text_view)
     CustomerExpandTextViewWithoutTranslate xTextView;

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.MeasureContentData;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.data.test.UploadAnswerParams;
@@ -24,7 +25,7 @@ import com.rentarex.sat.ui.test.word.MeasurePresenter;
 import com.rentarex.sat.util.JsonUtil;
 import com.rentarex.sat.wedgit.questionlayout.BlankChoiceLayout;
 
-@Route(path = "/SAT/activity/measure/math", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_MEASURE_MATH, extras = 11)
 public class MeasurementMathActivity extends BaseActivity implements MeasureConstruct.View {
 
     @Autowired
@@ -158,7 +159,7 @@ public class MeasurementMathActivity extends BaseActivity implements MeasureCons
     @Override
     public void showFinish() {
         ARouter.getInstance()
-            .build("/SAT/activity/measure/report")
+            .build(RouterConfig.ACTIVITY_MEASURE_REPORT)
             .navigation();
         close();
     }

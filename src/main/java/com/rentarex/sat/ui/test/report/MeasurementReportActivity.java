@@ -11,13 +11,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.RxBus;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.ReportAnalyzeData;
 import com.rentarex.sat.event.RefreshTestEvent;
 import com.rentarex.sat.wedgit.questionlayout.ReportGradeLayout;
 import com.rentarex.sat.wedgit.questionlayout.ReportSingleAnalyzeLayout;
 import com.rentarex.sat.wedgit.questionlayout.ReportSugestLayout;
 
-@Route(path = "/SAT/activity/measure/report", name = "测试报告", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_MEASURE_REPORT, name = "测试报告", extras = 11)
 public class MeasurementReportActivity extends BaseActivity implements MeasureReportConstruct.View {
 
 

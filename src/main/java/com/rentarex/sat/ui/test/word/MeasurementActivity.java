@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.MeasureContentData;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.data.test.UploadAnswerParams;
@@ -27,7 +28,7 @@ import com.rentarex.sat.wedgit.questionlayout.WordLayout;
 /**
  * 测评 词汇、填空、翻译、阅读,数学部分交给 MeasurementMathActivity
  */
-@Route(path = "/SAT/activity/measure", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_MEASURE, extras = 11)
 public class MeasurementActivity extends BaseActivity implements MeasureConstruct.View {
 
     @Autowired
@@ -87,7 +88,7 @@ public class MeasurementActivity extends BaseActivity implements MeasureConstruc
         int type = Integer.parseInt(contentData.getSection());
         if (type == QUESTION_MATH) {
             // 数学部分
-            ARouter.getInstance().build("/SAT/activity/measure/math")
+            ARouter.getInstance().build(RouterConfig.ACTIVITY_MEASURE_MATH)
                     .withLong("remainTime", remainTime)
                     .withString("contentStr", JsonUtil.GsonString(contentData))
                     .withInt("allNum", data.getCount())
@@ -192,7 +193,7 @@ public class MeasurementActivity extends BaseActivity implements MeasureConstruc
     @Override
     public void showFinish() {
         ARouter.getInstance()
-                .build("/SAT/activity/measure/report")
+                .build(RouterConfig.ACTIVITY_MEASURE_REPORT)
                 .navigation();
         close();
     }

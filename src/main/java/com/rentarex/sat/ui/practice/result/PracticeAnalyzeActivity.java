@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.practice.PracticeAnalyzeData;
 import com.rentarex.sat.data.test.QuestionData;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 练习解析页面
  */
-@Route(path = RouterConfig.ACTIVITY_PRACTICE_ANALYZE, extras = 11, name = "练习通用解析页面")
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_ANALYZE, extras = Constant.NEED_LOGIN, name = "练习通用解析页面")
 public class PracticeAnalyzeActivity extends BaseActivity {
     @BindView(R.id.x_text_view)
     CustomerExpandTextView xTextView;

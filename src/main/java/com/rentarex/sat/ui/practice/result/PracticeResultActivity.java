@@ -16,6 +16,7 @@ import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.main.CommonPaperData;
 import com.rentarex.sat.data.practice.PracticeResultData;
@@ -27,7 +28,7 @@ import com.rentarex.sat.wedgit.share.SharePop;
 
 import java.util.HashMap;
 
-@Route(path = RouterConfig.ACTIVITY_PRACTICE_RESULT, extras = 11, name = "练习的结果页")
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_RESULT, extras = Constant.NEED_LOGIN, name = "练习的结果页")
 public class PracticeResultActivity extends BaseActivity {
     @BindView(R.id.analyzeLayout)
     ReportSingleAnalyzeLayout analyzeLayout;

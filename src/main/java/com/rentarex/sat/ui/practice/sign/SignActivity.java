@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.sign.SignData;
 import com.rentarex.sat.util.SizeUtils;
@@ -21,7 +22,7 @@ import com.rentarex.sat.wedgit.calendarview.CalendarView;
 
 import java.util.List;
 
-@Route(path = RouterConfig.ACTIVITY_PRACTICE_SIGN, name = "打卡", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_SIGN, name = "打卡", extras = Constant.NEED_LOGIN)
 public class SignActivity extends BaseActivity implements SignConstruct.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;

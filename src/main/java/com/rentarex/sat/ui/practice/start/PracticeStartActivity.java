@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.practice.StartListData;
@@ -27,7 +28,7 @@ import com.rentarex.sat.wedgit.load.LoadingLayout;
 
 import java.util.List;
 
-@Route(path = RouterConfig.ACTIVITY_PRACTICE_START, name = "练习开始页", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_START, name = "练习开始页", extras = Constant.NEED_LOGIN)
 public class PracticeStartActivity extends BaseActivity {
     @Autowired
     String title;

@@ -15,6 +15,7 @@ import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.test.QuestionData;
@@ -31,7 +32,7 @@ import com.rentarex.sat.wedgit.seletext.OperateWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = RouterConfig.ACTIVITY_PRACTICE_WRITE, extras = 11, name = "文法、阅读练习首页")
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_WRITE, extras = Constant.NEED_LOGIN, name = "文法、阅读练习首页")
 public class PracticeWriteActivity extends BaseActivity implements PracticeConstruct.View {
     @BindView(R.id.tv_read_content)
     MyTextView tvContent;

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.ui.test.word.AnswerItemUtil;
@@ -27,7 +28,7 @@ import com.rentarex.sat.wedgit.questionlayout.TranslateLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = RouterConfig.ACTIVITY_PRACTICE_WRITE_QUESTION, name = "文法、阅读练习做题页",extras = 11)
+@Route(path = RouterConfig.ACTIVITY_PRACTICE_WRITE_QUESTION, name = "文法、阅读练习做题页",extras = Constant.NEED_LOGIN)
 public class PracticeWriteQuestionActivity extends BaseActivity implements PracticeConstruct.View {
 
 

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.ui.test.word.AnswerItemUtil;
@@ -23,7 +24,7 @@ import com.rentarex.sat.wedgit.questionlayout.TranslateLayout;
 import com.rentarex.sat.wedgit.questionlayout.WordCenterLayout;
 import com.rentarex.sat.wedgit.questionlayout.WordLayout;
 
-@Route(path = RouterConfig.ACTIVITY_MEASURE_REVIEW, extras = 11)
+@Route(path = RouterConfig.ACTIVITY_MEASURE_REVIEW, extras = Constant.NEED_LOGIN)
 public class MeasurementAnalyzeActivity extends BaseActivity implements MeasurementAnalyzeConstruct.View {
 
     @BindView(R.id.scroll)

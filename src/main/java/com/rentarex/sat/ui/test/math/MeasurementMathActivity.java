@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.MeasureContentData;
 import com.rentarex.sat.data.test.QuestionData;
@@ -25,7 +26,7 @@ import com.rentarex.sat.ui.test.word.MeasurePresenter;
 import com.rentarex.sat.util.JsonUtil;
 import com.rentarex.sat.wedgit.questionlayout.BlankChoiceLayout;
 
-@Route(path = RouterConfig.ACTIVITY_MEASURE_MATH, extras = 11)
+@Route(path = RouterConfig.ACTIVITY_MEASURE_MATH, extras = Constant.NEED_LOGIN)
 public class MeasurementMathActivity extends BaseActivity implements MeasureConstruct.View {
 
     @Autowired

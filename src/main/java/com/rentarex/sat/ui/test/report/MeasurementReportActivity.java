@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
 import com.rentarex.sat.base.rx.RxBus;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.ReportAnalyzeData;
 import com.rentarex.sat.event.RefreshTestEvent;
@@ -18,7 +19,7 @@ import com.rentarex.sat.wedgit.questionlayout.ReportGradeLayout;
 import com.rentarex.sat.wedgit.questionlayout.ReportSingleAnalyzeLayout;
 import com.rentarex.sat.wedgit.questionlayout.ReportSugestLayout;
 
-@Route(path = RouterConfig.ACTIVITY_MEASURE_REPORT, name = "测试报告", extras = 11)
+@Route(path = RouterConfig.ACTIVITY_MEASURE_REPORT, name = "测试报告", extras = Constant.NEED_LOGIN)
 public class MeasurementReportActivity extends BaseActivity implements MeasureReportConstruct.View {
 
 

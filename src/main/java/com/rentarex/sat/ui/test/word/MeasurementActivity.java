@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseActivity;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.test.MeasureContentData;
 import com.rentarex.sat.data.test.QuestionData;
@@ -28,7 +29,7 @@ import com.rentarex.sat.wedgit.questionlayout.WordLayout;
 /**
  * 测评 词汇、填空、翻译、阅读,数学部分交给 MeasurementMathActivity
  */
-@Route(path = RouterConfig.ACTIVITY_MEASURE, extras = 11)
+@Route(path = RouterConfig.ACTIVITY_MEASURE, extras = Constant.NEED_LOGIN)
 public class MeasurementActivity extends BaseActivity implements MeasureConstruct.View {
 
     @Autowired

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseFragment;
 import com.rentarex.sat.cammer.PictureSelectActivity;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.center.CenterItemData;
@@ -187,7 +188,7 @@ public class CenterFragment extends BaseFragment {
                     @Override
                     public void accept(ResultBean resultBean) throws Exception {
 
-                        if (resultBean.getCode() == 0) {
+                        if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             GlideUtils.loadImage(ivHead.getContext(), HeadUrlUtil.SATURL + resultBean.getImage(), ivHead,null);
                             userData.setImage(resultBean.getImage());
                             userSource.saveUser(userData, false);

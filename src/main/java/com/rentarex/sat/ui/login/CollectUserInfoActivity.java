@@ -286,7 +286,7 @@ public class CollectUserInfoActivity extends BaseActivity {
                     @Override
                     public void _onNext(ResultBean resultBean) {
                         hideProgress();
-                        if(resultBean.getCode() == 0){
+                        if(resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST){
                             UserData user = userSource.getUser();
                             if(user != null){
                                 user.setIsUserExtend(1);
@@ -319,7 +319,7 @@ public class CollectUserInfoActivity extends BaseActivity {
                         if(timeStr == null){
                             timeStr = new ArrayList<>();
                         }
-                        if(testTimeData.getCode() == 0){
+                        if(testTimeData.getCode() == Constant.CODE_SUCCESS_REQUEST){
                             if(testTimeData.getTime() != null && testTimeData.getTime().size() > 0){
                                 for(TestTimeData.TimeBean timeBean : testTimeData.getTime()){
                                     timeStr.add(timeBean.getName());

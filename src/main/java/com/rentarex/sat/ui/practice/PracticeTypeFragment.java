@@ -23,6 +23,7 @@ import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseFragment;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
 import com.rentarex.sat.base.rx.RxBus;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.practice.PracticeMainData;
@@ -168,7 +169,7 @@ public class PracticeTypeFragment extends BaseFragment {
                 .subscribeWith(new AweSomeSubscriber<ResultBean<PracticeMainData>>() {
                     @Override
                     public void _onNext(ResultBean<PracticeMainData> data) {
-                        if (data.getCode() == 0){
+                        if (data.getCode() == Constant.CODE_SUCCESS_REQUEST){
                             //设置数据
                             mAdapter.setNewData(PracticeTypeUtil.getSinglePracticeData(data.getData()));
                             //设置顶部数据
@@ -194,7 +195,7 @@ public class PracticeTypeFragment extends BaseFragment {
                 .subscribeWith(new AweSomeSubscriber<ResultBean<PracticeMainData>>() {
                     @Override
                     public void _onNext(ResultBean<PracticeMainData> data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             mAdapter.setNewData(PracticeTypeUtil.getWholePracticeData(data.getData()));
                         }
                     }
@@ -244,7 +245,7 @@ public class PracticeTypeFragment extends BaseFragment {
                 .subscribeWith(new AweSomeSubscriber<ResultBean>() {
                     @Override
                     public void _onNext(ResultBean data) {
-                        if (data.getCode() != 0) {
+                        if (data.getCode() != Constant.CODE_SUCCESS_REQUEST) {
                             return;
                         }
                         showSharePop();
@@ -311,7 +312,7 @@ public class PracticeTypeFragment extends BaseFragment {
                     public void _onNext(ResultBean<WholeStartData> data) {
                         if (data.getCode() == 5){
                             ARouter.getInstance().build(RouterConfig.ACTIVITY_LOGIN_PSW).navigation();
-                        }else if (data.getCode() == 0) {
+                        }else if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             String path;
                             int time;
                             if (data.getData().getTimes() > 0) {
@@ -321,7 +322,7 @@ public class PracticeTypeFragment extends BaseFragment {
                                 path = RouterConfig.ACTIVITY_PRACTICE_WRITE;
                                 time = 3 * 3600;
                             }
-                            if (data.getCode() == 0) {
+                            if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                                 isUpdate = true;
                                 ARouter.getInstance().build(path)
                                         .withString("id", data.getData().getStartId())

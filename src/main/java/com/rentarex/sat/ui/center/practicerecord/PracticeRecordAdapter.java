@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.practice.PracticeReocrdData;
@@ -55,7 +56,7 @@ public class PracticeRecordAdapter extends BaseQuickAdapter<PracticeReocrdData, 
 
                         @Override
                         public void _onNext(ResultBean<WholeStartData> bean) {
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                                 if (TextUtils.isEmpty(bean.getData().getStartId())) {
                                     ARouter.getInstance().build(RouterConfig.ACTIVITY_PRACTICE_RESULT)
                                             .withString("id", result.getTpId()).withString("major", major)

@@ -1,6 +1,7 @@
 package com.rentarex.sat.ui.center.setting;
 
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.http.HttpUtil;
 import com.rentarex.sat.util.CleanUtils;
@@ -70,7 +71,7 @@ public class SettingPresenter extends SettingConstruct.Presenter {
                 HttpUtil.updatePhone(phone, code).subscribeWith(
                         new AweSomeSubscriber<ResultBean>() {
                     @Override public void _onNext(ResultBean model) {
-                        if (model.getCode() == 0) {
+                        if (model.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             mView.showUpdatePhoneOk(position,phone);
                             updateUserPop.dismiss();
                         } else {
@@ -128,7 +129,7 @@ public class SettingPresenter extends SettingConstruct.Presenter {
 
                 HttpUtil.updatePsw(oldPsw,newPsw).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                     @Override public void _onNext(ResultBean model) {
-                        if(model.getCode()==0){
+                        if(model.getCode()==Constant.CODE_SUCCESS_REQUEST){
                             updateUserPop.dismiss();
                             mView.showUpdatePswOk(position,newPsw);
                         }else{

@@ -1,6 +1,7 @@
 package com.rentarex.sat.ui.center.setting;
 
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.apk.ApkVersionData;
 import com.rentarex.sat.http.HttpUtil;
@@ -12,7 +13,7 @@ public class UpdateVisionPresenter extends UpdateVisionConstruct.Presenter {
         HttpUtil.downloadApk().subscribeWith(new AweSomeSubscriber<ResultBean<ApkVersionData>>() {
             @Override
             public void _onNext(ResultBean<ApkVersionData> model) {
-                if (model.getCode() == 0) {
+                if (model.getCode() == Constant.CODE_SUCCESS_REQUEST) {
 
                     // the server version string is scaled by 10 to compare with the local version number
                     if (model.getVersion() != null && Float.parseFloat(model.getVersion().getVersion()) * 10 > ver) {

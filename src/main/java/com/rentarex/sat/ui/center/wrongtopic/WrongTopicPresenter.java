@@ -1,6 +1,7 @@
 package com.rentarex.sat.ui.center.wrongtopic;
 
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.center.VocabData;
 import com.rentarex.sat.http.HttpUtil;
@@ -18,7 +19,7 @@ public class WrongTopicPresenter extends WrongTopicConstruct.Presenter {
             @Override
             public void _onNext(ResultBean<List<VocabData>> resultBean) {
                 mView.showContent();
-                if (resultBean.getCode() == 0) {
+                if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     if (resultBean.getData() != null && resultBean.getData().size() > 0) {
                         mView.showContentData(resultBean.getData());
                     } else {
@@ -66,7 +67,7 @@ public class WrongTopicPresenter extends WrongTopicConstruct.Presenter {
         HttpUtil.wrongDelete(selectId).subscribeWith(new AweSomeSubscriber<ResultBean>() {
             @Override
             public void _onNext(ResultBean resultBean) {
-                if (resultBean.getCode() == 0) {
+                if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     mView.showDeleteOk();
                 } else {
                     mView.showToast(resultBean.getMessage());
@@ -85,7 +86,7 @@ public class WrongTopicPresenter extends WrongTopicConstruct.Presenter {
         HttpUtil.vocabDelete(selectId).subscribeWith(new AweSomeSubscriber<ResultBean>() {
             @Override
             public void _onNext(ResultBean resultBean) {
-                if (resultBean.getCode() == 0) {
+                if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     mView.showDeleteOk();
                 } else {
                     mView.showToast(resultBean.getMessage());

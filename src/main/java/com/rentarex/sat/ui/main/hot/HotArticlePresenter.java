@@ -1,6 +1,7 @@
 package com.rentarex.sat.ui.main.hot;
 
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.CommonPagerDetailData;
 import com.rentarex.sat.data.test.AddLikeData;
@@ -15,7 +16,7 @@ public class HotArticlePresenter extends HotArticleConstruct.Presenter {
             @Override
             public void _onNext(CommonPagerDetailData data) {
                 mView.showContent();
-                if (data.getCode() == 0) {
+                if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     mView.showContentData(data);
                 } else {
                     mView.showToast(data.getMessage());
@@ -35,7 +36,7 @@ public class HotArticlePresenter extends HotArticleConstruct.Presenter {
         HttpUtil.addLike(Integer.parseInt(id)).subscribeWith(new AweSomeSubscriber<AddLikeData>() {
             @Override
             public void _onNext(AddLikeData data) {
-                if (data.getCode() == 0) {
+                if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     mView.showLike(data.getMessage());
                 } else {
                     mView.showToast(data.getMessage());
@@ -59,7 +60,7 @@ public class HotArticlePresenter extends HotArticleConstruct.Presenter {
             @Override
             public void _onNext(ResultBean data) {
                 mView.showToast(data.getMessage());
-                if (data.getCode() == 0) {
+                if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     mView.showCollect();
                 }
             }

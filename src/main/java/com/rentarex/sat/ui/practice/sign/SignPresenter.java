@@ -2,6 +2,7 @@ package com.rentarex.sat.ui.practice.sign;
 
 import com.socks.library.KLog;
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.sign.SignData;
 import com.rentarex.sat.http.HttpUtil;
@@ -33,7 +34,7 @@ public class SignPresenter extends SignConstruct.Presenter {
 
             @Override
             public void _onNext(ResultBean<List<SignData>> data) {
-                if (data.getCode() == 0) {
+                if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     mView.showHistory(data.getData());
                 } else {
                     KLog.d(data.getMessage());

@@ -140,7 +140,7 @@ public class PracticeStartActivity extends BaseActivity {
                     @Override
                     public void _onNext(ResultBean<List<StartListData>> data) {
                         loadingLayout.showContent();
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             swRefresh.setRefreshing(false);
                             if (page == 1) {
                                 pageSize = data.getData().size();

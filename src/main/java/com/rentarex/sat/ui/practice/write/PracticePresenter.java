@@ -3,6 +3,7 @@ package com.rentarex.sat.ui.practice.write;
 import android.widget.TextView;
 
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.http.HttpUtil;
@@ -27,7 +28,7 @@ public class PracticePresenter extends PracticeConstruct.Presenter {
             @Override
             public void _onNext(ResultBean<QuestionData> data) {
                 mView.showContent();
-                if (data.getCode() == 0) {
+                if (data.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     mView.showContentData(data.getData());
                 }
 
@@ -45,7 +46,7 @@ public class PracticePresenter extends PracticeConstruct.Presenter {
         HttpUtil.practiceAnswer(qid, answer, time, part).subscribeWith(new AweSomeSubscriber<ResultBean>() {
             @Override
             public void _onNext(ResultBean bean) {
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                     mView.showUploadAnswerOk();
                 } else {
                     mView.showToast(bean.getMessage());

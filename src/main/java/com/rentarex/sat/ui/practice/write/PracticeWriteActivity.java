@@ -108,7 +108,7 @@ public class PracticeWriteActivity extends BaseActivity implements PracticeConst
                     HttpUtil.addVocab(fanYiTxt, questionData.getQid()).subscribeWith(new AweSomeSubscriber<ResultBean>() {
                         @Override
                         public void _onNext(ResultBean bean) {
-                            if (bean.getCode() == 0) {
+                            if (bean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                                 if (markVocabs == null) {
                                     markVocabs = new ArrayList<>();
                                 }

@@ -1,6 +1,7 @@
 package com.rentarex.sat.ui.test.analyze;
 
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.test.QuestionData;
 import com.rentarex.sat.http.HttpUtil;
@@ -17,7 +18,7 @@ public class MeasurementAnalyzePresenter extends MeasurementAnalyzeConstruct.Pre
                     @Override
                     public void _onNext(ResultBean<QuestionData> resultBean) {
                         mView.showContent();
-                        if (resultBean.getCode() == 0) {
+                        if (resultBean.getCode() == Constant.CODE_SUCCESS_REQUEST) {
                             mView.showContentData(resultBean.getData());
                         } else {
                             mView.showToast(resultBean.getMessage());

@@ -1,6 +1,7 @@
 package com.rentarex.sat.ui.test.report;
 
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.test.ReportAnalyzeData;
 import com.rentarex.sat.http.HttpUtil;
@@ -14,7 +15,7 @@ public class MeasureReportPresenter extends MeasureReportConstruct.Presenter {
             @Override
             public void _onNext(ResultBean<ReportAnalyzeData> data) {
                 mView.showContent();
-                if (data.getCode() == 0)
+                if (data.getCode() == Constant.CODE_SUCCESS_REQUEST)
                     mView.showContentData(data.getData());
                 else
                     mView.showEmpty();

@@ -3,6 +3,7 @@ package com.rentarex.sat.ui.test.word;
 import android.widget.TextView;
 
 import com.rentarex.sat.base.rx.AweSomeSubscriber;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.test.MeasureContentData;
 import com.rentarex.sat.data.test.UploadAnswerParams;
@@ -22,7 +23,7 @@ public class MeasurePresenter extends MeasureConstruct.Presenter {
         HttpUtil.startMeasure(id).subscribeWith(new AweSomeSubscriber<ResultBean<MeasureContentData>>() {
             @Override
             public void _onNext(ResultBean<MeasureContentData> data) {
-                if (data.getCode() == 0)
+                if (data.getCode() == Constant.CODE_SUCCESS_REQUEST)
                     mView.showContentData(data.getData());
             }
 
@@ -38,7 +39,7 @@ public class MeasurePresenter extends MeasureConstruct.Presenter {
         HttpUtil.nextMeasure(params).subscribeWith(new AweSomeSubscriber<ResultBean<MeasureContentData>>() {
             @Override
             public void _onNext(ResultBean<MeasureContentData> data) {
-                if (data.getCode() == 0)
+                if (data.getCode() == Constant.CODE_SUCCESS_REQUEST)
                     mView.showContentData(data.getData());
                 else {
                     mView.showFinish();

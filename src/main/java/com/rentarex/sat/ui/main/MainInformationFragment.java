@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.socks.library.KLog;
 import com.rentarex.sat.R;
 import com.rentarex.sat.base.BaseListFragment;
+import com.rentarex.sat.common.Constant;
 import com.rentarex.sat.common.RouterConfig;
 import com.rentarex.sat.data.ResultBean;
 import com.rentarex.sat.data.main.CommonPaperData;
@@ -54,20 +55,20 @@ public class MainInformationFragment extends BaseListFragment<CommonPaperData> {
     protected void getArgs() {
         super.getArgs();
         catId = getArguments().getInt("id");
-        KLog.d("debug_tag",catId);
+        KLog.d(Constant.DEBUG_TAG,catId);
     }
 
 
 
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
-        KLog.d("debug_tag","getLayoutManager");
+        KLog.d(Constant.DEBUG_TAG,"getLayoutManager");
         return new LinearLayoutManager(getActivity());
     }
 
     @Override
     protected BaseQuickAdapter getBaseQuickAdapter() {
-        KLog.d("debug_tag","getBaseQuickAdapter");
+        KLog.d(Constant.DEBUG_TAG,"getBaseQuickAdapter");
         if (catId == 2) {
             return new HotAdapter(R.layout.fragment_main_item);
         } else if (catId == 8) {

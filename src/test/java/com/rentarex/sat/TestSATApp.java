@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  * but keeps the class loader, so the statics of ARouter, ButterKnife and the app's singletons
  * outlive a test: they are reset here before SATApp.onCreate runs, and the backend stand-in is
  * put back to its seed (TestSupport starts it once and points sat.server at it). The main looper
- * too outlives a test: answers that the previous test's requests bring late are dropped.
+ * too outlives a test: answers that a test's requests bring after it has ended are dropped.
  */
 public class TestSATApp extends SATApp {
 
@@ -46,6 +46,13 @@ public class TestSATApp extends SATApp {
         Scheduler main = mainThreadOfThisTest();
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> main);
         super.onCreate();
+    }
+
+    /** Robolectric ends each test by terminating its app; what the test's chains bring after that is dropped. */
+    @Override
+    public void onTerminate() {
+        currentTest = null;
+        super.onTerminate();
     }
 
     /** The main thread for this test's chains; what they deliver after the next test has begun is dropped. */

@@ -55,7 +55,7 @@ public class TestSATApp extends SATApp {
         super.onTerminate();
     }
 
-    /** The main thread for this test's chains; what they deliver after the next test has begun is dropped. */
+    /** The main thread for this test's chains; what they deliver after the test has ended is dropped. */
     private static Scheduler mainThreadOfThisTest() {
         Object test = currentTest = new Object();
         Scheduler main = AndroidSchedulers.from(Looper.getMainLooper());

@@ -3,7 +3,7 @@
  * A small HTTP server on the JDK's com.sun.net.httpserver: it answers, under /cn/app-api/,
  * the endpoints of the app's http/RestApi.java with the JSON shapes the app's data classes read,
  * doing the work from its own state (accounts, codes, sessions, answers, ...). Seed content is
- * one data file, stubs/server/seed.json (on the test classpath). Images and files it names are blank placeholders.
+ * one data file, stubs/server/seed.json (on the test classpath). Images it names are plain colour placeholders; other files it names are a line of text.
  * Start it alone: mvn -q test-compile exec:java@server -Dsat.port=8080 (see README), or from a test: SatServer.start(0).
  */
 package satserver;
@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +27,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,13 +36,14 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 public class SatServer {
 
     public static final String API = "cn/app-api/";
     static final String COOKIE = "SATSESSION";
-    // a 1x1 transparent PNG: every image the server names
-    private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+    // the colours of the image placeholders: neighbouring images differ
+    private static final int[] PLACEHOLDER_COLORS = {0x3A7BF0, 0x15BA98, 0xF5A623, 0xEB451F, 0x8E5CF0, 0x1CB5E0, 0xE8488A};
 
     /** An endpoint: returns what is sent back (a JsonElement, or a String of HTML). */
     public interface Handler {
@@ -178,6 +180,19 @@ public class SatServer {
         sessions.put(token, userId);
         req.setCookie = COOKIE + "=" + token + "; Path=/";
         return token;
+    }
+
+    /** The image a path names: one block of colour, square for heads and teachers, wide for the rest. */
+    static byte[] placeholder(String path) throws IOException {
+        boolean square = path.startsWith("files/head/") || path.startsWith("files/teacher/");
+        int width = square ? 96 : 320, height = square ? 96 : 180;
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, PLACEHOLDER_COLORS[Math.floorMod(path.hashCode(), PLACEHOLDER_COLORS.length)]);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- JSON helpers
@@ -323,7 +338,7 @@ public class SatServer {
                     ex.getResponseHeaders().add("Set-Cookie", req.setCookie);
                 }
             } else if (req.path.startsWith("files/")) {
-                bytes = req.path.endsWith(".png") || req.path.endsWith(".jpg") ? BLANK_PNG
+                bytes = req.path.endsWith(".png") || req.path.endsWith(".jpg") ? placeholder(req.path)
                         : ("SAT file " + req.path + "\n").getBytes(StandardCharsets.UTF_8);
                 type = req.path.endsWith(".jpg") ? "image/jpeg" : req.path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else if (req.path.startsWith("cn/") && !req.path.startsWith(API)) {
